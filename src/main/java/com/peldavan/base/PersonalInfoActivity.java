@@ -1,0 +1,67 @@
+package com.peldavan.base;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.peldavan.R;
+import com.peldavan.app.AppUser;
+import com.peldavan.app.Constants;
+
+import net.tsz.afinal.FinalDb;
+
+import java.util.List;
+
+public class PersonalInfoActivity  extends BasicActionBarActivity{
+	private FinalDb db;
+	private TextView mPersonal_name;
+	private TextView mStore_name;
+	@Override
+	protected int getContentViewId() {
+		return R.layout.setting_personal;
+	}
+	@Override
+	public void initView() {
+		// Runs from the base onCreate after the content layout is inflated, so findViewById finds
+		// these views.
+		db = FinalDb.create(this, "wsp_xd_mobile.db");
+		// Requires at least one stored AppUser whose userId equals Constants.user_id; only the
+		// first match is shown.
+		List<AppUser> list  = db.findAllByWhere(AppUser.class, "userId='"+Constants.user_id+"'");
+		AppUser wsp_info = list.get(0);
+		String __user_name = wsp_info.getUserName();
+		String __cust_name = wsp_info.getCustName();
+		mPersonal_name = (TextView) findViewById(R.id.personal_name);
+		mStore_name = (TextView) findViewById(R.id.personal_store_name);
+		mPersonal_name.setText(__user_name);
+		mStore_name.setText(__cust_name);
+		initActionBarTitle("个人信息");
+
+	}
+	/**
+	 * The back key and the toolbar back both reopen SettingActivity with the slide-right
+	 * animation, and this screen finishes.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+			
+			case KeyEvent.KEYCODE_BACK:
+				Intent in1 = new Intent(this, SettingActivity.class);
+				startActivity(in1);
+				finish();
+				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+				return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	protected void actionBarBackButtonClick() {
+		Intent in2 = new Intent(this, SettingActivity.class);
+		startActivity(in2);
+		finish();
+		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+	
+}
