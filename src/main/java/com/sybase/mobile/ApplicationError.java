@@ -50,7 +50,10 @@ public class ApplicationError {
     public static final int APPLICATION_SETTINGS_SET_FAILED =  14826;
     public static final int APPLICATION_SETTINGS_UNAVAILABLE =  14827;
     public static final int APPLICATION_UNREGISTER_TIMEOUT =   14828;
+    public static final int APPLICATION_REGISTRATION_FAILURE =  14829;
     public static final int APPLICATION_NOT_REGISTERED =   14875;
+    public static final int APPLICATION_CONNECT_TIMEOUT =  14876;
+    public static final int APPLICATION_DISCONNECT_TIMEOUT =  14877;
 
     /**
      * Declared out of sequence. For example, 14820 comes after 14828 here.
