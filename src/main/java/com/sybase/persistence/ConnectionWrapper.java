@@ -41,8 +41,10 @@ public class ConnectionWrapper {
 		return transaction != null;
 	}
 
-	synchronized void endTransaction() {
-		transaction = null;
+	void endTransaction() {
+		synchronized (this) {
+			transaction = null;
+		}
 		if (lockManager != null) {
 			lockManager.releaseLock();
 		}
