@@ -57,7 +57,7 @@ public class EntityMetaDataEx extends EntityMetaData {
         List<AttributeMetaData> operationCalledAttrs = new ArrayList<AttributeMetaData>(opNames.size());
 
         for (String opName : opNames) {
-            AttributeMetaData attr = getAttribute(opName + "Called");
+            AttributeMetaData attr = tryGetAttribute(opName + "Called");
             if (attr != null) {
                 operationCalledAttrs.add(attr);
             }

@@ -1,0 +1,11 @@
+package com.sybase.reflection;
+
+/**
+ * An attribute that refers to another entity.
+ */
+public class AssociationMetaData extends AttributeMetaData {
+    @Override
+    public boolean getIsAssociation() {
+        return true;
+    }
+}
