@@ -161,7 +161,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		mPopupWindow.setContentView(v);
 
 		// 指定PopupWindow父View
-		mPopupWindow.showAtLocation(this.findViewById(R.id.main_root1), Gravity.BOTTOM, 0, 0);
+		mPopupWindow.showAtLocation((View) this.findViewById(R.id.main_root1), Gravity.BOTTOM, 0, 0);
 		mPopupWindow.update();
 	}
 

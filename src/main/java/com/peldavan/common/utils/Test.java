@@ -19,7 +19,9 @@ public class Test {
 	public static void executeWebService(){
 		String nameSpace = "http://service.business.wspservices.wsp.example/";
 		String methodName = "login";
-		String endPoint = "http://172.16.98.208:8080/wspservices/services/AttendacneService?wsdl";
+		// From the setting attendance.endpoint; by default the server on this machine (README.md)
+		String endPoint = System.getProperty("attendance.endpoint",
+				"http://127.0.0.1:18080/wspservices/services/AttendacneService?wsdl");
 		String soapAction = "";
 		
 		SoapObject rpc = new SoapObject(nameSpace,methodName);

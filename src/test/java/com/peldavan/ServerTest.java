@@ -1,0 +1,70 @@
+package com.peldavan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldavan.server.AttendanceServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+/** Runs the stand-in server at the config's addresses around each test, and waits for the app's threads. */
+public abstract class ServerTest {
+	protected AttendanceServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new AttendanceServer(settings(AttendanceServer.defaults("DEBUG")));
+	}
+
+	/** A test class may change the server's settings here. */
+	protected Properties settings(Properties defaults) {
+		return defaults;
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Runs the main looper until done holds (the app's worker threads post back to it). */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!done.getAsBoolean()) {
+			throw new AssertionError("timed out");
+		}
+	}
+
+	/** The texts of the shown views under root, with an empty field's hint. */
+	public static List<String> visibleTexts(View root) {
+		List<String> texts = new ArrayList<String>();
+		if (root.isShown() && root instanceof TextView) {
+			TextView t = (TextView) root;
+			String s = t.getText().length() > 0 ? t.getText().toString() : String.valueOf(t.getHint());
+			if (!"null".equals(s)) {
+				texts.add(s);
+			}
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				texts.addAll(visibleTexts(((ViewGroup) root).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}
