@@ -23,6 +23,7 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
 
 	private final Runnable deliver = new Runnable() {
 		@Override
@@ -31,7 +32,7 @@ public class LocationClient {
 			for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
 				l.onReceiveLocation(location);
 			}
-			if (option.scanSpan > 0) {
+			if (started && option.scanSpan > 0) {
 				handler.postDelayed(this, option.scanSpan);
 			}
 		}
@@ -50,11 +51,13 @@ public class LocationClient {
 	}
 
 	public void start() {
+		started = true;
 		handler.removeCallbacks(deliver);
 		handler.post(deliver);
 	}
 
 	public void stop() {
+		started = false;
 		handler.removeCallbacks(deliver);
 	}
 

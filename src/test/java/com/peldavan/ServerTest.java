@@ -2,6 +2,10 @@ package com.peldavan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +15,8 @@ import com.peldavan.server.AttendanceServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,15 +26,13 @@ import java.util.function.BooleanSupplier;
 /** Runs the stand-in server at the config's addresses around each test, and waits for the app's threads. */
 public abstract class ServerTest {
 	protected AttendanceServer server;
+	/** The running server's settings; appInfo is read from them on each request. */
+	protected Properties settings;
 
 	@Before
 	public void startServer() throws Exception {
-		server = new AttendanceServer(settings(AttendanceServer.defaults("DEBUG")));
-	}
-
-	/** A test class may change the server's settings here. */
-	protected Properties settings(Properties defaults) {
-		return defaults;
+		settings = AttendanceServer.defaults("DEBUG");
+		server = new AttendanceServer(settings);
 	}
 
 	@After
@@ -36,6 +40,18 @@ public abstract class ServerTest {
 		if (server != null) {
 			server.stop();
 		}
+	}
+
+	/** Sets the device's active network; connected false leaves it without one. */
+	public static void network(boolean connected, int type, int subtype) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG_PREFS", 0);
 	}
 
 	/** Runs the main looper until done holds (the app's worker threads post back to it). */

@@ -312,6 +312,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 		@SuppressLint("SimpleDateFormat")
 		@Override
 		public void onReceiveLocation(BDLocation location) {
+			GPSUtil.getInstances().stopLocation(); // 每次点击只用一次定位，不再重复提交
 			mLatitude = location.getLatitude();
 			mLongitude = location.getLongitude();
 			// The fix time is parsed as "yyyy-MM-dd HH:mm:ss"; if that fails, device time is used
