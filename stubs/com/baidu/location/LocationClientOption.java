@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK (not served by any registry here): the request options.
- * Only the scan span changes what the stand-in does; the other settings are accepted and kept
- * for the caller's sake.
+ * Only the scan span changes what the stand-in does; the other settings are accepted and
+ * ignored.
  */
 package com.baidu.location;
 
