@@ -43,6 +43,26 @@ public class ResultSet {
 		return cursor.getBlob(column - 1);
 	}
 
+	public int getColumnCount() {
+		return cursor.getColumnCount();
+	}
+
+	/** The value as SQLite holds it: null, a Long, a Double, a String or bytes. */
+	public Object getObject(int column) {
+		switch (cursor.getType(column - 1)) {
+		case Cursor.FIELD_TYPE_NULL:
+			return null;
+		case Cursor.FIELD_TYPE_INTEGER:
+			return cursor.getLong(column - 1);
+		case Cursor.FIELD_TYPE_FLOAT:
+			return cursor.getDouble(column - 1);
+		case Cursor.FIELD_TYPE_BLOB:
+			return cursor.getBlob(column - 1);
+		default:
+			return cursor.getString(column - 1);
+		}
+	}
+
 	public void close() {
 		cursor.close();
 	}

@@ -2,6 +2,8 @@ package com.sybase.persistence;
 
 import com.sybase.afx.util.BooleanUtil;
 import com.sybase.afx.util.NumberUtil;
+import com.sybase.mobile.ApplicationSettings;
+import com.sybase.mobile.ConnectionPropertyType;
 
 import java.util.HashMap;
 
@@ -54,6 +56,25 @@ public class ConnectionProfile {
 			if (profile.certificate != null) {
 				certificate = profile.certificate;
 			}
+		}
+	}
+
+	/**
+	 * Copies the sync server, port, network protocol and stream settings and the domain that the
+	 * settings hold.
+	 */
+	public void applyProperties(ApplicationSettings settings) {
+		setIfNotNull("serverName", settings.getStringProperty(ConnectionPropertyType.Sync_ServerName));
+		Integer port = settings.getIntegerProperty(ConnectionPropertyType.Sync_PortNumber);
+		setIfNotNull("portNumber", port == null ? null : port.toString());
+		setIfNotNull("networkProtocol", settings.getStringProperty(ConnectionPropertyType.Sync_NetworkProtocol));
+		setIfNotNull("networkStreamParams", settings.getStringProperty(ConnectionPropertyType.Sync_NetworkStreamParams));
+		setIfNotNull("domainName", settings.getDomainName());
+	}
+
+	private void setIfNotNull(String name, String value) {
+		if (value != null) {
+			properties.put(name, value);
 		}
 	}
 
