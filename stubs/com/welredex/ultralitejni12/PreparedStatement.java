@@ -26,7 +26,7 @@ public class PreparedStatement {
 	private static final Pattern PUBLICATION = Pattern.compile("(?is)\\s*create\\s+publication\\b.*");
 	private static final Pattern SYNCHRONIZE = Pattern.compile("(?i)\\s*,\\s*synchronize\\s+(off|download|all)\\s*(?=\\)\\s*$)");
 	private static final Pattern CREATE_TABLE = Pattern.compile("(?i)\\s*create\\s+table\\s+\"?([^\"(\\s]+)");
-	private static final Pattern INSERT = Pattern.compile("(?i)^(\\s*insert)\\s+(?!into\\b)");
+	private static final Pattern INSERT = Pattern.compile("(?i)^(\\s*insert)\\s+(?!into\\b|or\\b)");
 	private static final Pattern DELETE = Pattern.compile("(?i)^(\\s*delete)\\s+(?!from\\b)");
 	private static final Pattern DROP_INDEX = Pattern.compile("(?i)^(\\s*drop\\s+index)\\s+(\"[^\"]*\"|\\w+)\\s*\\.");
 	private static final Pattern SCHEMA = Pattern.compile("(?is)\\s*(create|drop|alter)\\b.*");
