@@ -4,6 +4,7 @@ import com.sybase.afx.ulj.ConnectionUtil;
 import com.sybase.afx.ulj.DataSourceInfo;
 import com.sybase.afx.ulj.StatementUtil;
 import com.sybase.collections.StringList;
+import com.sybase.persistence.AbstractEntity;
 import com.sybase.persistence.ConnectionWrapper;
 import com.sybase.persistence.PersistenceException;
 import com.welredex.ultralitejni12.DatabaseManager;
@@ -13,6 +14,7 @@ import com.welredex.ultralitejni12.ULjException;
 import java.io.File;
 import java.util.Hashtable;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -59,5 +61,12 @@ public class DatabaseBase {
 			}
 		}
 		return names.toArray(new String[names.size()]);
+	}
+
+	/** Submits the pending change of each entity (AbstractEntity), in the list's order. */
+	public static void submitPendingOperationsList(List list) {
+		for (Object entity : list) {
+			((AbstractEntity) entity).submitPending();
+		}
 	}
 }

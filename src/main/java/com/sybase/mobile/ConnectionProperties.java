@@ -1,6 +1,7 @@
 package com.sybase.mobile;
 
 import com.sybase.collections.StringProperties;
+import com.sybase.persistence.LoginCredentials;
 
 /**
  * The settings used to register the application with the server and to connect to it. The
@@ -18,6 +19,7 @@ public class ConnectionProperties {
 	private String networkProtocol;
 	private StringProperties httpHeaders;
 	private StringProperties httpCookies;
+	private LoginCredentials httpCredentials;
 
 	public String getServerName() {
 		return serverName;
@@ -102,5 +104,14 @@ public class ConnectionProperties {
 
 	public void setHttpCookies(StringProperties value) {
 		httpCookies = value;
+	}
+
+	/** The HTTP authentication of the synchronization's requests; null for none. */
+	public LoginCredentials getHttpCredentials() {
+		return httpCredentials;
+	}
+
+	public void setHttpCredentials(LoginCredentials value) {
+		httpCredentials = value;
 	}
 }

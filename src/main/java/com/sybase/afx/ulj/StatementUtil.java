@@ -4,9 +4,13 @@ import com.sybase.persistence.ConnectionProfile;
 import com.sybase.persistence.ConnectionWrapper;
 import com.sybase.persistence.PersistenceException;
 import com.sybase.persistence.StatementWrapper;
+import com.sybase.persistence.SynchronizationContext;
 import com.welredex.ultralitejni12.Connection;
 import com.welredex.ultralitejni12.PreparedStatement;
 import com.welredex.ultralitejni12.ULjException;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
  * Statement helpers over the database engine. Parameters count from 1; the name of the attribute
@@ -40,6 +44,21 @@ public class StatementUtil {
 	public static void setString(ConnectionWrapper conn, StatementWrapper ps, String name, int index, String value) {
 		trace(conn, name + " = " + value);
 		ps.getPreparedStatement().set(index, value);
+	}
+
+	/** Binds a value of the entity model; a BigInteger or BigDecimal goes as its text. */
+	public static void setObject(ConnectionWrapper conn, StatementWrapper ps, String name, int index, Object value) {
+		trace(conn, name + " = " + value);
+		boolean big = value instanceof BigInteger || value instanceof BigDecimal;
+		ps.getPreparedStatement().set(index, big ? value.toString() : value);
+	}
+
+	/** Traces the start of a synchronization of the groups. */
+	public static void traceSynchronize(ConnectionProfile profile, String groups, SynchronizationContext context, String remoteId) {
+		if (SqlTrace.getEnabled(profile)) {
+			SqlTrace.log(profile, "synchronize " + groups + " (remote id " + remoteId + ", context "
+					+ (context == null ? null : context.getUserContext()) + ")");
+		}
 	}
 
 	private static void trace(ConnectionWrapper conn, String text) {

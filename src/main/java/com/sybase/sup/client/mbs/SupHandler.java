@@ -2,6 +2,9 @@ package com.sybase.sup.client.mbs;
 
 import android.content.Context;
 
+import com.sybase.afx.json.JsonMessage;
+import com.sybase.afx.json.JsonObject;
+import com.sybase.afx.json.JsonReader;
 import com.sybase.collections.StringList;
 import com.sybase.mo.MessagingClientException;
 import com.sybase.mo.MessagingClientLib;
@@ -13,23 +16,30 @@ import com.sybase.mobile.ApplicationRuntimeException;
 import com.sybase.mobile.ApplicationSettings;
 import com.sybase.mobile.ConnectionPropertyType;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The bridge between the library and the messaging client. It hands the client's connection status
  * and the settings that the server sends on to Application, its settings and its callback, keeps
  * the synchronization E2EE key and trusted certificates that come with those settings, and writes
- * to the client's log.
+ * to the client's log. It carries the messages of the packages' queue connections: a message from
+ * the server goes to the connection whose key its header names ("cid", else "pkg"), and it sends
+ * the device logs when the server asks for them (GetDeviceLogs).
  */
-public class SupHandler implements MessagingClientListeners.ClientListener {
+public class SupHandler implements MessagingClientListeners.ClientListener, MessagingClientListeners.MessageListener {
 	private static SupHandler instance;
 
 	Context _context;
 	private volatile String syncE2EEncryptionKey;
 	private volatile String syncTrustedCertificates;
+	private final Map<String, QueueConnectionImpl> connections = new ConcurrentHashMap<String, QueueConnectionImpl>();
 
 	public static synchronized SupHandler getInstance() {
 		if (instance == null) {
@@ -44,7 +54,49 @@ public class SupHandler implements MessagingClientListeners.ClientListener {
 
 	/** Listens to the messaging client; runs before each start of the client. */
 	public void initialize() {
-		MessagingClientLib.getInstance().setClientListener(this);
+		MessagingClientLib client = MessagingClientLib.getInstance();
+		client.setClientListener(this);
+		client.setMessageListener(this);
+		client.addMocaObject(new GetDeviceLogsMocaObject(this));
+	}
+
+	public void addConnection(String key, QueueConnectionImpl connection) {
+		connections.put(key, connection);
+	}
+
+	public void removeConnection(String key) {
+		connections.remove(key);
+	}
+
+	public void sendMessage(String header, byte[] data) throws MessagingClientException {
+		sendMessage(header, new ByteArrayInputStream(data));
+	}
+
+	public void sendMessage(String header, InputStream data) throws MessagingClientException {
+		MessagingClientLib.getInstance().sendMessage(header, data);
+	}
+
+	/** A message from the server: false when no connection has the key that its header names. */
+	public boolean onMessage(String header, byte[] body) {
+		JsonObject headers = (JsonObject) JsonReader.parse(header);
+		String key = headers.getString(headers.containsKey("cid") ? "cid" : "pkg");
+		QueueConnectionImpl connection = key == null ? null : connections.get(key);
+		if (connection == null) {
+			return false;
+		}
+		JsonMessage message = new JsonMessage();
+		message.setHeaders(headers);
+		message.setContent(JsonReader.parse(new String(body, StandardCharsets.UTF_8)));
+		return connection.onMessage(message);
+	}
+
+	/** Sends the device logs of the queue connections to the server; a failure is logged. */
+	public void sendDeviceLogs() {
+		try {
+			new SendDeviceLogsMoObject(this).sendDeviceLogs(connections.values());
+		} catch (Exception e) {
+			logText("SupHandler: sending the device logs failed: " + e, 1);
+		}
 	}
 
 	/** Used to register with an activation code: the device registers when it connects. */
