@@ -1149,9 +1149,9 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
             hash.add(StringUtil.getUpperFirst(mboName));
         }
 
-        // The counter starts at 1 and is incremented once per completed replay. Three replays, for
-        // example, leave it at 4.
-        int replayCounter = 1;
+        // The counter counts the completed replays, whose rows are deleted below. Three replays, for
+        // example, leave it at 3.
+        int replayCounter = 0;
         for (OperationReplay op : operationReplays)
         {
             replayCounter++;
