@@ -17,6 +17,7 @@ public class DatabaseManager {
 		Connection conn = open(file(configuration));
 		conn.run("create table if not exists ulj_sync (publication text primary key, download integer)");
 		conn.run("create table if not exists ulj_upload (rows integer)");
+		conn.run("create table if not exists ulj_published (name text primary key)");
 		conn.run("insert into ulj_upload select 0 where not exists (select 1 from ulj_upload)");
 		return conn;
 	}

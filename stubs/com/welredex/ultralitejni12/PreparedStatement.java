@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * lacks: "insert t" and "delete t" without INTO and FROM, "drop index t.i", the synchronize clause
  * of "create table" and "create publication", which a stand-in that exchanges nothing does not need.
  * The rows that change in a table created without "synchronize off" or "synchronize download" count
- * as rows to upload (see DatabaseInfo); an update counts twice.
+ * as rows to upload (see DatabaseInfo) once a publication names the table; an update counts twice.
  */
 public class PreparedStatement {
 
@@ -29,6 +29,7 @@ public class PreparedStatement {
 	private static final Pattern INSERT = Pattern.compile("(?i)^(\\s*insert)\\s+(?!into\\b|or\\b)");
 	private static final Pattern DELETE = Pattern.compile("(?i)^(\\s*delete)\\s+(?!from\\b)");
 	private static final Pattern DROP_INDEX = Pattern.compile("(?i)^(\\s*drop\\s+index)\\s+(\"[^\"]*\"|\\w+)\\s*\\.");
+	private static final Pattern PUBLISHED = Pattern.compile("(?i)\\btable\\s+\"?([^\"(),\\s]+)");
 	private static final Pattern SCHEMA = Pattern.compile("(?is)\\s*(create|drop|alter)\\b.*");
 
 	private final Connection conn;
@@ -77,6 +78,11 @@ public class PreparedStatement {
 	/** Runs the statement in the connection's transaction; a schema change commits. */
 	public boolean execute() throws ULjException {
 		if (statement == null) {
+			Matcher m = PUBLISHED.matcher(sql);
+			while (m.find()) {
+				conn.run("insert or ignore into ulj_published values (?)", m.group(1));
+			}
+			conn.commit();
 			return true;
 		}
 		conn.begin();
@@ -90,7 +96,8 @@ public class PreparedStatement {
 			String[][] counts = { { "insert", "1" }, { "update", "2" }, { "delete", "1" } };
 			for (String[] count : counts) {
 				conn.run("create trigger \"ulj_" + count[0] + "_" + uploadTable + "\" after " + count[0] + " on \""
-						+ uploadTable + "\" begin update ulj_upload set rows = rows + " + count[1] + "; end");
+						+ uploadTable + "\" begin update ulj_upload set rows = rows + " + count[1]
+						+ " where exists (select 1 from ulj_published where name = '" + uploadTable + "'); end");
 			}
 		}
 		if (schemaChange) {
