@@ -1,0 +1,136 @@
+package com.sybase.sup.client.persistence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.sybase.collections.GenericList;
+import com.sybase.mobile.TestApplication;
+import com.sybase.persistence.CallbackHandler;
+import com.sybase.persistence.ObjectSyncStatusData;
+import com.sybase.persistence.SyncStatusListener;
+import com.sybase.persistence.SynchronizationContext;
+import com.sybase.persistence.SynchronizationGroup;
+import com.sybase.persistence.SynchronizeException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import example.ExamplePackage;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SynchronizationTest implements CallbackHandler {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private TestApplication t;
+	private RbsDatabaseDelegate db;
+	private final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+	private volatile int answer = 1;
+
+	@Before
+	public void setUp() throws Exception {
+		t = new TestApplication().initialized();
+		t.app.registerApplication(5);
+		t.app.startConnection(5);
+		db = ExamplePackage.open(new File(folder.getRoot(), "example.udb").getPath());
+		db.registerCallbackHandler(this);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		t.close();
+	}
+
+	public int onSynchronize(GenericList<SynchronizationGroup> groups, SynchronizationContext context) {
+		Object user = context.getUserContext();
+		events.add(context.getStatus() + " " + groups.get(0).getName() + (user instanceof String ? " " + user : ""));
+		return answer;
+	}
+
+	public void onLoginSuccess() {
+		events.add("login");
+	}
+
+	public void onLoginFailure() {
+		events.add("login failure");
+	}
+
+	@Test
+	public void synchronizesInTheForegroundAndInTheBackground() throws Exception {
+		answer = 0;
+		db.synchronize("default");
+		assertFalse(db.isSynchronized("default"));
+		answer = 1;
+		final List<Integer> states = new ArrayList<Integer>();
+		db.synchronize("default", "mine", new SyncStatusListener() {
+			public boolean objectSyncStatus(ObjectSyncStatusData data) {
+				states.add(data.getSyncStatusState());
+				return false;
+			}
+		});
+		assertEquals(Arrays.asList(0, 22, 23, 4, 5, 25, 6, 7), states);
+		assertEquals(Arrays.asList("1 default", "1 default", "6 default"), events);
+		assertTrue(db.isSynchronized("default"));
+		assertFalse(db.isSynchronized("system"));
+		assertTrue(db.getLastSynchronizationTime("default").getTime() > 0);
+
+		events.clear();
+		db.beginSynchronize(null, "later", false);
+		for (int i = 0; i < 50 && !events.contains("6 default later"); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(Arrays.asList("1 default later", "6 default later"), events);
+		assertTrue(db.getBackgroundSyncRequests().isEmpty());
+		assertFalse(db.ResumePendingSynchronization());
+		assertFalse(db.CancelPendingSynchronization());
+		db.getConnectionProfile().getSyncProfile().setProperty("asyncReplay", "false");
+		try {
+			db.beginSynchronize(null, null, true);
+			fail();
+		} catch (SynchronizeException e) {
+			assertEquals(23303, e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void logsInAndSubscribes() {
+		assertFalse(db.offlineLogin("anna", "secret"));
+		assertTrue(db.onlineLogin("anna", "secret"));
+		assertTrue(events.contains("login"));
+		assertTrue(db.offlineLogin("anna", "secret"));
+		assertFalse(db.offlineLogin("anna", "wrong"));
+		db.loginToSync("bob", "pw");
+		assertTrue(db.offlineLogin("bob", "pw"));
+
+		db.subscribe();
+		assertEquals(2, db.getSubscriptionStatus());
+		assertTrue(db.isSynchronized("initialSync"));
+		db.unsubscribe();
+		assertEquals(0, db.getSubscriptionStatus());
+		assertTrue(db.isSynchronized("unsubscribe"));
+		try {
+			db.suspendSubscription();
+			fail();
+		} catch (UnsupportedOperationException expected) {
+		}
+		try {
+			db.beginOnlineLogin("anna", "secret");
+			fail();
+		} catch (UnsupportedOperationException expected) {
+		}
+	}
+}
