@@ -1,11 +1,10 @@
 package com.sybase.persistence;
 
 /**
- * The status listener of a synchronization: it hands the progress on to the application's listener,
- * if there is one, and answers for it (false without one).
+ * The status listener of a synchronization (of the context): it hands the progress on to the
+ * application's listener, if there is one, and answers for it (false without one).
  */
 public class DefaultStatusListener implements SyncStatusListener {
-	private final SynchronizationContext context;
 	private final SyncStatusListener listener;
 
 	public DefaultStatusListener(SynchronizationContext context) {
@@ -13,12 +12,7 @@ public class DefaultStatusListener implements SyncStatusListener {
 	}
 
 	public DefaultStatusListener(SynchronizationContext context, SyncStatusListener listener) {
-		this.context = context;
 		this.listener = listener;
-	}
-
-	public SynchronizationContext getContext() {
-		return context;
 	}
 
 	public boolean objectSyncStatus(ObjectSyncStatusData data) {

@@ -2,11 +2,11 @@ package com.sybase.persistence;
 
 /**
  * One progress report of a synchronization: its state, the entity being exchanged, the entities of
- * the synchronization and what was sent and received.
+ * the synchronization and what was sent and received. The connection is not kept: the
+ * synchronizations here name none.
  */
 public class ObjectSyncStatusData {
 	private final int syncStatusState;
-	private final Connection connection;
 	private final String currentMBO;
 	private final String[] mboNames;
 	private final long receivedByteCount;
@@ -17,7 +17,6 @@ public class ObjectSyncStatusData {
 	public ObjectSyncStatusData(int syncStatusState, Connection connection, String currentMBO, String[] mboNames,
 			long receivedByteCount, int receivedRowCount, long sentByteCount, int sentRowCount) {
 		this.syncStatusState = syncStatusState;
-		this.connection = connection;
 		this.currentMBO = currentMBO;
 		this.mboNames = mboNames;
 		this.receivedByteCount = receivedByteCount;
@@ -28,10 +27,6 @@ public class ObjectSyncStatusData {
 
 	public int getSyncStatusState() {
 		return syncStatusState;
-	}
-
-	public Connection getConnection() {
-		return connection;
 	}
 
 	public String getCurrentMBO() {

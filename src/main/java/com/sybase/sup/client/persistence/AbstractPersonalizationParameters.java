@@ -18,10 +18,6 @@ public class AbstractPersonalizationParameters {
 		storage = new LocalStorage(db);
 	}
 
-	public String getUsername() {
-		return username;
-	}
-
 	public void setUsername(String username) {
 		this.username = username;
 	}

@@ -114,10 +114,7 @@ public class EntityDelegate extends LocalEntityDelegate {
 	public void update(AbstractLocalEntity entity) {
 		if (pending() != null) {
 			if (!Boolean.TRUE.equals(entity.getAttributeValue(pending()))) {
-				StringBuilder columns = new StringBuilder();
-				for (AttributeMetaData column : columns()) {
-					columns.append(columns.length() == 0 ? "" : ",").append(column.getColumn());
-				}
+				String columns = columnList();
 				execute("insert into " + osTable() + " (" + columns + ") select " + columns + " from " + entity().getTable()
 						+ " " + keyWhere(), values(entity, entity().getKeyAttributes()));
 				entity.setAttributeValue(pending(), true);
@@ -164,10 +161,7 @@ public class EntityDelegate extends LocalEntityDelegate {
 
 	/** Drops the pending rows and puts back the original state of the changed ones. */
 	public void cancelPendingOperations() {
-		StringBuilder columns = new StringBuilder();
-		for (AttributeMetaData column : columns()) {
-			columns.append(columns.length() == 0 ? "" : ",").append(column.getColumn());
-		}
+		String columns = columnList();
 		StringList sqls = new StringList();
 		sqls.add("delete from " + entity().getTable() + " where " + pending().getColumn() + " = 1");
 		sqls.add("insert into " + entity().getTable() + " (" + columns + ") select " + columns + " from " + osTable());

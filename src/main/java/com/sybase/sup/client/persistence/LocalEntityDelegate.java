@@ -78,13 +78,11 @@ public class LocalEntityDelegate extends ClassDelegate {
 			}
 		}
 		List<AttributeMetaData> columns = columns();
-		StringBuilder names = new StringBuilder();
 		StringBuilder marks = new StringBuilder();
-		for (AttributeMetaData column : columns) {
-			names.append(names.length() == 0 ? "" : ",").append(column.getColumn());
-			marks.append(marks.length() == 0 ? "?" : ",?");
+		for (int i = 0; i < columns.size(); i++) {
+			marks.append(i == 0 ? "?" : ",?");
 		}
-		execute("insert into " + entity().getTable() + " (" + names + ") values (" + marks + ")", values(entity, columns));
+		execute("insert into " + entity().getTable() + " (" + columnList() + ") values (" + marks + ")", values(entity, columns));
 	}
 
 	public void update(AbstractLocalEntity entity) {
@@ -129,6 +127,15 @@ public class LocalEntityDelegate extends ClassDelegate {
 		return columns;
 	}
 
+	/** The columns, separated by commas. */
+	String columnList() {
+		StringBuilder list = new StringBuilder();
+		for (AttributeMetaData column : columns()) {
+			list.append(list.length() == 0 ? "" : ",").append(column.getColumn());
+		}
+		return list.toString();
+	}
+
 	/** "where" and the key columns, each "=?". */
 	String keyWhere() {
 		List<AttributeMetaData> keys = entity().getKeyAttributes();
@@ -158,10 +165,7 @@ public class LocalEntityDelegate extends ClassDelegate {
 	/** The entities of the class in the rows of the table that the where clause selects. */
 	GenericList<AbstractLocalEntity> select(Class c, String table, String where, Object[] values, boolean isOS) {
 		List<AttributeMetaData> columns = columns();
-		StringBuilder sql = new StringBuilder("select ");
-		for (int i = 0; i < columns.size(); i++) {
-			sql.append(i == 0 ? "" : ",").append(columns.get(i).getColumn());
-		}
+		StringBuilder sql = new StringBuilder("select ").append(columnList());
 		sql.append(" from ").append(table).append(' ').append(where);
 		GenericList<AbstractLocalEntity> entities = new GenericList<AbstractLocalEntity>();
 		ConnectionWrapper conn = db.acquireDBReadConnection();
