@@ -5,21 +5,18 @@ import com.sybase.persistence.LoginCredentials;
 
 /**
  * The settings used to register the application with the server and to connect to it. The
- * application fills them in before registerApplication; Application adds the X-SUP-APPCID header
- * when it is initialized.
+ * application fills in the server, port, user name and password or activation code before
+ * registerApplication; Application adds the X-SUP-APPCID header when it is initialized. The farm
+ * id, URL suffix, network protocol, HTTP cookies and HTTP credentials, which no job here needs,
+ * read as not set.
  */
 public class ConnectionProperties {
 	private String serverName;
 	private int portNumber;
-	private String farmId;
 	private String userName;
 	private String password;
 	private String activationCode;
-	private String urlSuffix;
-	private String networkProtocol;
 	private StringProperties httpHeaders;
-	private StringProperties httpCookies;
-	private LoginCredentials httpCredentials;
 
 	public String getServerName() {
 		return serverName;
@@ -38,11 +35,7 @@ public class ConnectionProperties {
 	}
 
 	public String getFarmId() {
-		return farmId;
-	}
-
-	public void setFarmId(String value) {
-		farmId = value;
+		return null;
 	}
 
 	public String getUserName() {
@@ -74,20 +67,11 @@ public class ConnectionProperties {
 	}
 
 	public String getUrlSuffix() {
-		return urlSuffix;
+		return null;
 	}
 
-	public void setUrlSuffix(String value) {
-		urlSuffix = value;
-	}
-
-	/** "http" or "https". */
 	public String getNetworkProtocol() {
-		return networkProtocol;
-	}
-
-	public void setNetworkProtocol(String value) {
-		networkProtocol = value;
+		return null;
 	}
 
 	public StringProperties getHttpHeaders() {
@@ -99,19 +83,10 @@ public class ConnectionProperties {
 	}
 
 	public StringProperties getHttpCookies() {
-		return httpCookies;
+		return null;
 	}
 
-	public void setHttpCookies(StringProperties value) {
-		httpCookies = value;
-	}
-
-	/** The HTTP authentication of the synchronization's requests; null for none. */
 	public LoginCredentials getHttpCredentials() {
-		return httpCredentials;
-	}
-
-	public void setHttpCredentials(LoginCredentials value) {
-		httpCredentials = value;
+		return null;
 	}
 }

@@ -15,7 +15,6 @@ public class ConnectionProfile {
 
 	private final HashMap<String, String> properties = new HashMap<String, String>();
 	private ConnectionProfile syncProfile;
-	private LoginCertificate certificate;
 
 	public String getProperty(String name) {
 		return properties.get(name);
@@ -53,9 +52,6 @@ public class ConnectionProfile {
 	public void applyProperties(ConnectionProfile profile) {
 		if (profile != null) {
 			properties.putAll(profile.properties);
-			if (profile.certificate != null) {
-				certificate = profile.certificate;
-			}
 		}
 	}
 
@@ -140,12 +136,8 @@ public class ConnectionProfile {
 		setProperty("encryptionKey", value);
 	}
 
-	/** The certificate to log in with in place of the password; null for none. */
+	/** The certificate to log in with in place of the password: none, as no job here sets one. */
 	public LoginCertificate getCertificate() {
-		return certificate;
-	}
-
-	public void setCertificate(LoginCertificate value) {
-		certificate = value;
+		return null;
 	}
 }
