@@ -52,12 +52,18 @@ public class SupHandler implements MessagingClientListeners.ClientListener, Mess
 		_context = context;
 	}
 
-	/** Listens to the messaging client; runs before each start of the client. */
+	/**
+	 * Listens to the messaging client and tells each queue connection that the client starts;
+	 * runs before each start of the client.
+	 */
 	public void initialize() {
 		MessagingClientLib client = MessagingClientLib.getInstance();
 		client.setClientListener(this);
 		client.setMessageListener(this);
 		client.addMocaObject(new GetDeviceLogsMocaObject(this));
+		for (QueueConnectionImpl connection : connections.values()) {
+			connection.onClientInitialize();
+		}
 	}
 
 	public void addConnection(String key, QueueConnectionImpl connection) {

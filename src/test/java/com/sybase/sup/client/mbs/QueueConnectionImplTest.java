@@ -60,11 +60,14 @@ public class QueueConnectionImplTest {
 				received.add(message);
 			}
 		});
+		t.app.stopConnection(5);
+		t.app.startConnection(5);
 		t.server.sendMessage(device, "{\"pkg\":\"pkg1\",\"SUPObjCmd\":\"import\"}", "{\"a\":1}".getBytes(StandardCharsets.UTF_8));
 		t.server.sendMessage(device, "{\"pkg\":\"pkg2\"}", "{}".getBytes(StandardCharsets.UTF_8));
-		assertEquals(1, received.size());
-		assertEquals("import", received.get(0).getHeaders().getString("SUPObjCmd"));
-		assertEquals(1L, ((JsonObject) received.get(0).getContent()).get("a"));
+		assertEquals(2, received.size());
+		assertEquals("reregister", received.get(0).getHeaders().getString("SUPObjCmd"));
+		assertEquals("import", received.get(1).getHeaders().getString("SUPObjCmd"));
+		assertEquals(1L, ((JsonObject) received.get(1).getContent()).get("a"));
 
 		JsonMessage message = new JsonMessage();
 		message.setHeaders(new JsonObject());
@@ -84,7 +87,7 @@ public class QueueConnectionImplTest {
 
 		connection.setListener(null);
 		t.server.sendMessage(device, "{\"pkg\":\"pkg1\"}", "{}".getBytes(StandardCharsets.UTF_8));
-		assertEquals(1, received.size());
+		assertEquals(2, received.size());
 	}
 
 	@Test
