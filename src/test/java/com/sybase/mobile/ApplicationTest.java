@@ -47,7 +47,7 @@ public class ApplicationTest {
 	}
 
 	@Test
-	public void registersConnectsAndGoesBack() {
+	public void registersConnectsAndGoesBack() throws Exception {
 		t.app.setApplicationIdentifier("app1");
 		t.app.setApplicationContext(RuntimeEnvironment.getApplication());
 		try {
@@ -58,6 +58,7 @@ public class ApplicationTest {
 		}
 		t.app.registerApplication(5);
 		String deviceId = MessagingClientLib.getInstance().getDeviceID();
+		t.await("registration 203 0");
 		assertEquals(203, t.app.getRegistrationStatus());
 		assertEquals(103, t.app.getConnectionStatus());
 		assertTrue(t.server.isRegistered(deviceId));
@@ -109,7 +110,7 @@ public class ApplicationTest {
 			t.app.registerApplication(5);
 			fail();
 		} catch (ApplicationRuntimeException e) {
-			assertTrue(t.events.contains("connection 101 " + ApplicationError.COMMUNICATION_DEVICEVAL_INVALID_ACTIVE_CODE));
+			t.await("connection 101 " + ApplicationError.COMMUNICATION_DEVICEVAL_INVALID_ACTIVE_CODE);
 		}
 		t.app.stopConnection(5);
 		t.app.getConnectionProperties().setActivationCode("ACT1");
@@ -149,12 +150,12 @@ public class ApplicationTest {
 	}
 
 	@Test
-	public void settingsByTypeAndPushNotifications() {
+	public void settingsByTypeAndPushNotifications() throws Exception {
 		t.initialized();
 		t.app.registerApplication(5);
 		ApplicationSettings settings = t.app.getApplicationSettings();
 		settings.checkApplicationSettingsAvailable();
-		assertTrue(t.events.contains("settings 3"));
+		t.await("settings 3");
 		assertEquals("sales", settings.getDomainName());
 		assertEquals("e2ee-key", settings.getStringProperty(ConnectionPropertyType.Sync_E2EEncryptionKey));
 		assertEquals("certs", settings.getStringProperty(ConnectionPropertyType.Sync_TrustedCertificates));
