@@ -19,7 +19,7 @@ public class Connection {
 	/** Progress states of a sync that has no tables: start, connect, first and last byte sent,
 	 * first and last byte received, disconnect, done. */
 	private static final int[] SYNC_STATES = { 0, 1, 2, 5, 7, 9, 11, 12 };
-	private static final Pattern NOT_FOUND = Pattern.compile("no such (table|column|index): ([^\\s(]+)");
+	private static final Pattern NOT_FOUND = Pattern.compile("no such table: ([^\\s(]+)");
 
 	final SQLiteDatabase db;
 	private boolean inTransaction;
@@ -122,18 +122,11 @@ public class Connection {
 		}
 	}
 
-	/** The error with the engine's code: -141, -143 or -183 for a missing table, column or index. */
+	/** The error with the engine's code: -141 for a missing table, which the library tests for. */
 	static ULjException error(SQLException e) {
 		String msg = String.valueOf(e.getMessage());
 		Matcher m = NOT_FOUND.matcher(msg);
-		ULjException ex;
-		if (!m.find()) {
-			ex = new ULjException(SQLCode.SQLE_ERROR, msg);
-		} else if (m.group(1).equals("table")) {
-			ex = new ULjException(SQLCode.SQLE_TABLE_NOT_FOUND, m.group(2));
-		} else {
-			ex = new ULjException(m.group(1).equals("column") ? SQLCode.SQLE_COLUMN_NOT_FOUND : SQLCode.SQLE_INDEX_NOT_FOUND, m.group(2));
-		}
+		ULjException ex = m.find() ? new ULjException(SQLCode.SQLE_TABLE_NOT_FOUND, m.group(1)) : new ULjException(SQLCode.SQLE_ERROR, msg);
 		ex.initCause(e);
 		return ex;
 	}

@@ -24,9 +24,9 @@ import java.util.regex.Pattern;
 public class PreparedStatement {
 
 	private static final Pattern PUBLICATION = Pattern.compile("(?is)\\s*create\\s+publication\\b.*");
-	private static final Pattern SYNCHRONIZE = Pattern.compile("(?i)\\s*,\\s*synchronize\\s+(off|download|all)\\s*(?=\\)\\s*$)");
+	private static final Pattern SYNCHRONIZE = Pattern.compile("(?i)\\s*,\\s*synchronize\\s+(off|download)\\s*(?=\\)\\s*$)");
 	private static final Pattern CREATE_TABLE = Pattern.compile("(?i)\\s*create\\s+table\\s+\"?([^\"(\\s]+)");
-	private static final Pattern INSERT = Pattern.compile("(?i)^(\\s*insert)\\s+(?!into\\b|or\\b)");
+	private static final Pattern INSERT = Pattern.compile("(?i)^(\\s*insert)\\s+(?!into\\b)");
 	private static final Pattern DELETE = Pattern.compile("(?i)^(\\s*delete)\\s+(?!from\\b)");
 	private static final Pattern DROP_INDEX = Pattern.compile("(?i)^(\\s*drop\\s+index)\\s+(\"[^\"]*\"|\\w+)\\s*\\.");
 	private static final Pattern PUBLISHED = Pattern.compile("(?i)\\btable\\s+\"?([^\"(),\\s]+)");
@@ -50,7 +50,7 @@ public class PreparedStatement {
 			return;
 		}
 		Matcher m = SYNCHRONIZE.matcher(sql);
-		boolean upload = !m.find() || m.group(1).equalsIgnoreCase("all");
+		boolean upload = !m.find();
 		sql = m.replaceFirst("");
 		m = CREATE_TABLE.matcher(sql);
 		if (upload && m.lookingAt()) {

@@ -1,7 +1,6 @@
 package com.sybase.persistence;
 
-import com.welredex.ultralitejni12.Connection;
-import com.welredex.ultralitejni12.ULjException;
+import com.sybase.afx.ulj.ConnectionUtil;
 
 /**
  * A transaction on a ConnectionWrapper, begun by its beginTransaction.
@@ -23,15 +22,8 @@ public class LocalTransaction {
 	}
 
 	private void end(boolean commit) {
-		Connection connection = (Connection) conn.getConnection();
 		try {
-			if (commit) {
-				connection.commit();
-			} else {
-				connection.rollback();
-			}
-		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			ConnectionUtil.end(conn, commit);
 		} finally {
 			conn.endTransaction();
 		}

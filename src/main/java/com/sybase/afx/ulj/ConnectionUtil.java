@@ -18,26 +18,29 @@ public class ConnectionUtil {
 
 	/** Commits, unless the connection is in a transaction, which commits by itself. */
 	public static void autoCommit(ConnectionWrapper conn) {
-		end(conn, true);
+		if (!conn.inTransaction()) {
+			end(conn, true);
+		}
 	}
 
 	/** Rolls back, unless the connection is in a transaction, which rolls back by itself. */
 	public static void autoRollback(ConnectionWrapper conn) {
-		end(conn, false);
+		if (!conn.inTransaction()) {
+			end(conn, false);
+		}
 	}
 
-	private static void end(ConnectionWrapper conn, boolean commit) {
-		if (!conn.inTransaction()) {
-			Connection connection = (Connection) conn.getConnection();
-			try {
-				if (commit) {
-					connection.commit();
-				} else {
-					connection.rollback();
-				}
-			} catch (ULjException e) {
-				throw new PersistenceException(21012, e);
+	/** Commits or rolls back the connection's changes. */
+	public static void end(ConnectionWrapper conn, boolean commit) {
+		Connection connection = (Connection) conn.getConnection();
+		try {
+			if (commit) {
+				connection.commit();
+			} else {
+				connection.rollback();
 			}
+		} catch (ULjException e) {
+			throw new PersistenceException(21012, e);
 		}
 	}
 
