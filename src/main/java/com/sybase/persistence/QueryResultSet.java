@@ -33,15 +33,4 @@ public class QueryResultSet {
 		Object value = getObject(column);
 		return value == null ? 0 : ((Number) value).longValue();
 	}
-
-	/** 0 for null. */
-	public int getInt(int column) {
-		return (int) getLong(column);
-	}
-
-	/** 0 for null. */
-	public double getDouble(int column) {
-		Object value = getObject(column);
-		return value == null ? 0 : ((Number) value).doubleValue();
-	}
 }

@@ -79,7 +79,7 @@ public class DynamicQueryTest {
 		QueryResultSet rs = new DynamicQuery().executeQueryEx(conn, shop, sales);
 		assertTrue(rs.next());
 		assertEquals("Ann", rs.getString(1));
-		assertEquals(30, rs.getInt(2));
+		assertEquals(30, rs.getLong(2));
 		assertTrue(rs.next());
 		assertEquals(10, rs.getLong(2));
 		assertFalse(rs.next());
@@ -89,7 +89,7 @@ public class DynamicQueryTest {
 		rs = new DynamicQuery().executeQueryEx(conn, shop, cities);
 		assertTrue(rs.next());
 		assertEquals("Oslo", rs.getString(1));
-		assertEquals(2, rs.getInt(2));
+		assertEquals(2, rs.getLong(2));
 		assertFalse(rs.next());
 
 		Query rome = new Query().select("x.name").from(new Query().select("c.name, c.city").from("Customer", "c"), "x")
