@@ -1,14 +1,11 @@
 package com.sybase.persistence;
 
 /**
- * A condition on one attribute: the attribute compared with a value by an operator.
+ * A condition on one attribute: the attribute equals a value.
  */
 public class AttributeTest extends TestCriteria {
-	public static final int EQUAL = 1;
-
 	private String __attribute;
 	private Object __testValue;
-	private int __operator;
 
 	/**
 	 * The condition "attribute = value".
@@ -17,7 +14,6 @@ public class AttributeTest extends TestCriteria {
 		AttributeTest test = new AttributeTest();
 		test.__attribute = attribute;
 		test.__testValue = value;
-		test.__operator = EQUAL;
 		return test;
 	}
 
@@ -27,9 +23,5 @@ public class AttributeTest extends TestCriteria {
 
 	public Object getTestValue() {
 		return __testValue;
-	}
-
-	public int getOperator() {
-		return __operator;
 	}
 }

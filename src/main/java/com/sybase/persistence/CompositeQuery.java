@@ -6,16 +6,11 @@ import com.sybase.collections.GenericList;
  * Queries combined by a set operator, in order.
  */
 public class CompositeQuery extends Query {
-	public static final int UNION = 0;
-	public static final int UNION_ALL = 1;
-	public static final int EXCEPT = 2;
-	public static final int INTERSECT = 3;
-
 	private int __operator;
 	private GenericList<Query> __queries = new GenericList<Query>();
 
 	/**
-	 * UNION, UNION_ALL, EXCEPT or INTERSECT.
+	 * 0 union, 1 union all, 2 except or 3 intersect.
 	 */
 	public CompositeQuery initOperator(int operator) {
 		__operator = operator;

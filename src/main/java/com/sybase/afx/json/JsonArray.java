@@ -3,7 +3,7 @@ package com.sybase.afx.json;
 import java.util.ArrayList;
 
 /**
- * A JSON array; toString() gives the JSON text.
+ * A JSON array.
  */
 public class JsonArray extends ArrayList<Object> {
 
@@ -13,12 +13,5 @@ public class JsonArray extends ArrayList<Object> {
 
 	public JsonArray(int initialCapacity) {
 		super(initialCapacity);
-	}
-
-	@Override
-	public String toString() {
-		StringBuilder sb = new StringBuilder();
-		JsonObject.write(sb, this);
-		return sb.toString();
 	}
 }

@@ -48,7 +48,7 @@ public class JsonObject extends LinkedHashMap<String, Object> {
 	}
 
 	/** Appends the JSON text of a value. */
-	static void write(StringBuilder sb, Object value) {
+	private static void write(StringBuilder sb, Object value) {
 		if (value == null || value instanceof Boolean || value instanceof Number) {
 			sb.append(value);
 		} else if (value instanceof Map) {

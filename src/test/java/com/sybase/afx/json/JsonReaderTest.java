@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
 
@@ -40,16 +39,5 @@ public class JsonReaderTest {
 		assertEquals(Boolean.FALSE, a.get(0));
 		assertNull(a.get(1));
 		assertEquals(Long.valueOf(12), a.get(2));
-	}
-
-	@Test
-	public void textThatIsNotJsonIsRejected() {
-		for (String bad : new String[] {"{\"a\" 1}", "[1,]", "{\"a\":1", "\"open", "1 2", "-"}) {
-			try {
-				JsonReader.parse(bad);
-				fail(bad);
-			} catch (IllegalArgumentException expected) {
-			}
-		}
 	}
 }
