@@ -1,14 +1,12 @@
 package com.sybase.sup.client.persistence;
 
-import com.sybase.afx.DatabaseBase;
 import com.sybase.afx.json.JsonObject;
 import com.sybase.afx.util.BinaryUtil;
 import com.sybase.collections.GenericList;
-import com.sybase.collections.StringList;
 import com.sybase.persistence.AbstractEntity;
 import com.sybase.persistence.AbstractLocalEntity;
 import com.sybase.persistence.AttributeTest;
-import com.sybase.persistence.ConnectionWrapper;
+import com.sybase.persistence.LocalTransaction;
 import com.sybase.persistence.OperationReplay;
 import com.sybase.persistence.Query;
 import com.sybase.persistence.SortOrder;
@@ -162,16 +160,16 @@ public class EntityDelegate extends LocalEntityDelegate {
 	/** Drops the pending rows and puts back the original state of the changed ones. */
 	public void cancelPendingOperations() {
 		String columns = columnList();
-		StringList sqls = new StringList();
-		sqls.add("delete from " + entity().getTable() + " where " + pending().getColumn() + " = 1");
-		sqls.add("insert into " + entity().getTable() + " (" + columns + ") select " + columns + " from " + osTable());
-		sqls.add("delete from " + osTable());
-		ConnectionWrapper conn = db.acquireDBWriteConnection();
+		LocalTransaction transaction = db.beginTransaction();
 		try {
-			DatabaseBase.executeBatchSQLs(conn, sqls);
-		} finally {
-			db.releaseDBConnection();
+			execute("delete from " + entity().getTable() + " where " + pending().getColumn() + "=?", new Object[] { true });
+			execute("insert into " + entity().getTable() + " (" + columns + ") select " + columns + " from " + osTable(), new Object[0]);
+			execute("delete from " + osTable(), new Object[0]);
+		} catch (RuntimeException e) {
+			transaction.rollback();
+			throw e;
 		}
+		transaction.commit();
 	}
 
 	/** The server has replayed the operation: its request is removed. */
