@@ -98,6 +98,10 @@ public class DatabaseDelegateTest {
 		assertTrue(db.createDatabase());
 		assertFalse(db.createDatabase());
 		assertTrue(db.databaseExists());
+		// a database that lacks a table of the package, opened again
+		download("drop table \"changelog\"");
+		db.closeDBConnection();
+		assertEquals(Arrays.asList(db.getMetaData().getEntity("ChangeLogImpl")), db.createNonexistentTables());
 		assertEquals(Collections.emptyList(), db.createNonexistentTables());
 		ConnectionWrapper conn = db.acquireDBReadConnection();
 		ManagedQuery version = ManagedQuery.prepare(conn, "select \"version\" from \"schema_version\"");
@@ -220,6 +224,10 @@ public class DatabaseDelegateTest {
 		bo.setName("Bob");
 		bo.save();
 		assertEquals('U', bo.getPendingChange());
+		List<?> downloaded = db.getEntityDelegate("Customer").findEntities(new String[] { "id" }, new Object[] { 7L },
+				EntityDelegate.EntityState.DOWNLOAD);
+		assertEquals(1, downloaded.size());
+		assertEquals("Bo", ((Customer) downloaded.get(0)).getName());
 		customer("Ann");
 		db.submitPendingOperations();
 		assertEquals(2, replays.findEntities(new String[] { "component" }, new Object[] { "example.CustomerRbs" }).size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.collections.GenericList;
+import com.sybase.mo.MessagingClientLib;
 import com.sybase.mobile.TestApplication;
 import com.sybase.persistence.CallbackHandler;
 import com.sybase.persistence.ObjectSyncStatusData;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,8 +59,17 @@ public class SynchronizationTest implements CallbackHandler {
 
 	public int onSynchronize(GenericList<SynchronizationGroup> groups, SynchronizationContext context) {
 		Object user = context.getUserContext();
-		events.add(context.getStatus() + " " + groups.get(0).getName() + (user instanceof String ? " " + user : ""));
+		// a background request is listed until its batch has run
+		events.add(context.getStatus() + " " + groups.get(0).getName() + (user instanceof String ? " " + user : "") + " "
+				+ db.getBackgroundSyncRequests().size());
 		return answer;
+	}
+
+	/** Waits until the callback has heard the event and the background requests have run. */
+	private void awaitBackground(String event) throws InterruptedException {
+		for (int i = 0; i < 200 && !(events.contains(event) && db.getBackgroundSyncRequests().isEmpty()); i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	public void onLoginSuccess() {
@@ -83,18 +94,22 @@ public class SynchronizationTest implements CallbackHandler {
 			}
 		});
 		assertEquals(Arrays.asList(0, 22, 23, 4, 5, 25, 6, 7), states);
-		assertEquals(Arrays.asList("1 default", "1 default", "6 default"), events);
+		assertEquals(Arrays.asList("1 default 0", "1 default 0", "6 default 0"), events);
 		assertTrue(db.isSynchronized("default"));
 		assertFalse(db.isSynchronized("system"));
 		assertTrue(db.getLastSynchronizationTime("default").getTime() > 0);
 
 		events.clear();
 		db.beginSynchronize(null, "later", false);
-		for (int i = 0; i < 50 && !events.contains("6 default later"); i++) {
-			Thread.sleep(100);
-		}
-		assertEquals(Arrays.asList("1 default later", "6 default later"), events);
+		awaitBackground("6 default later 1");
+		assertEquals(Arrays.asList("1 default later 1", "6 default later 1"), events);
 		assertTrue(db.getBackgroundSyncRequests().isEmpty());
+		// a message from the server to the package starts one too
+		events.clear();
+		t.server.sendMessage(MessagingClientLib.getInstance().getDeviceID(), "{\"pkg\":\"" + ExamplePackage.PACKAGE + "\"}",
+				"{}".getBytes(StandardCharsets.UTF_8));
+		awaitBackground("6 default 1");
+		assertEquals(Arrays.asList("1 default 1", "6 default 1"), events);
 		assertFalse(db.ResumePendingSynchronization());
 		assertFalse(db.CancelPendingSynchronization());
 		db.getConnectionProfile().getSyncProfile().setProperty("asyncReplay", "false");
