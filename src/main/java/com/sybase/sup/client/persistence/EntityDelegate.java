@@ -112,7 +112,7 @@ public class EntityDelegate extends LocalEntityDelegate {
 	public void update(AbstractLocalEntity entity) {
 		if (pending() != null) {
 			if (!Boolean.TRUE.equals(entity.getAttributeValue(pending()))) {
-				String columns = columnList();
+				String columns = columnList(true);
 				execute("insert into " + osTable() + " (" + columns + ") select " + columns + " from " + entity().getTable()
 						+ " " + keyWhere(), values(entity, entity().getKeyAttributes()));
 				entity.setAttributeValue(pending(), true);
@@ -159,7 +159,7 @@ public class EntityDelegate extends LocalEntityDelegate {
 
 	/** Drops the pending rows and puts back the original state of the changed ones. */
 	public void cancelPendingOperations() {
-		String columns = columnList();
+		String columns = columnList(true);
 		LocalTransaction transaction = db.beginTransaction();
 		try {
 			execute("delete from " + entity().getTable() + " where " + pending().getColumn() + "=?", new Object[] { true });

@@ -82,7 +82,7 @@ public class LocalEntityDelegate extends ClassDelegate {
 		for (int i = 0; i < columns.size(); i++) {
 			marks.append(i == 0 ? "?" : ",?");
 		}
-		execute("insert into " + entity().getTable() + " (" + columnList() + ") values (" + marks + ")", values(entity, columns));
+		execute("insert into " + entity().getTable() + " (" + columnList(false) + ") values (" + marks + ")", values(entity, columns));
 	}
 
 	public void update(AbstractLocalEntity entity) {
@@ -115,22 +115,27 @@ public class LocalEntityDelegate extends ClassDelegate {
 		}
 	}
 
-	/** The persistent attributes that are columns of the entity's rows. */
+	/** The persistent attributes that are columns of the entity's rows, but for large values. */
 	List<AttributeMetaData> columns() {
+		return columns(false);
+	}
+
+	/** The persistent attributes, those of large values too if asked for. */
+	private List<AttributeMetaData> columns(boolean large) {
 		List<AttributeMetaData> columns = new ArrayList<AttributeMetaData>();
 		for (AttributeMetaData attribute : entity().getAttributes()) {
 			String type = attribute.getDataType() == null ? "" : attribute.getDataType().getName();
-			if (attribute.isPersistent() && !type.startsWith("Big")) {
+			if (attribute.isPersistent() && (large || !type.startsWith("Big"))) {
 				columns.add(attribute);
 			}
 		}
 		return columns;
 	}
 
-	/** The columns, separated by commas. */
-	String columnList() {
+	/** The columns, those of large values too if asked for (to copy whole rows), separated by commas. */
+	String columnList(boolean large) {
 		StringBuilder list = new StringBuilder();
-		for (AttributeMetaData column : columns()) {
+		for (AttributeMetaData column : columns(large)) {
 			list.append(list.length() == 0 ? "" : ",").append(column.getColumn());
 		}
 		return list.toString();
@@ -165,7 +170,7 @@ public class LocalEntityDelegate extends ClassDelegate {
 	/** The entities of the class in the rows of the table that the where clause selects. */
 	GenericList<AbstractLocalEntity> select(Class c, String table, String where, Object[] values, boolean isOS) {
 		List<AttributeMetaData> columns = columns();
-		StringBuilder sql = new StringBuilder("select ").append(columnList());
+		StringBuilder sql = new StringBuilder("select ").append(columnList(false));
 		sql.append(" from ").append(table).append(' ').append(where);
 		GenericList<AbstractLocalEntity> entities = new GenericList<AbstractLocalEntity>();
 		ConnectionWrapper conn = db.acquireDBReadConnection();

@@ -219,7 +219,7 @@ public class DatabaseDelegateTest {
 		download("insert into \"changelog\" values (1, 'Customer', 'U')", "insert into \"changelog\" values (2, 'Order', 'D')");
 		assertEquals(1, db.getChangeLogs(new Query().where(AttributeTest.equal("entityType", "Order"))).size());
 
-		download("insert into \"customer\" (\"id\", \"name\", \"pending\") values (7, 'Bo', 0)");
+		download("insert into \"customer\" (\"id\", \"name\", \"notes\", \"pending\") values (7, 'Bo', 'tea', 0)");
 		Customer bo = (Customer) db.getEntityDelegate("Customer").findEntityWithKey(7L);
 		bo.setName("Bob");
 		bo.save();
@@ -234,6 +234,7 @@ public class DatabaseDelegateTest {
 		assertEquals(1, replays.findEntities(new String[] { "operation" }, new Object[] { "update" }).size());
 		db.cancelPendingOperations();
 		assertEquals(Arrays.asList("Bo"), names());
+		assertEquals("tea", ((Customer) db.getEntityDelegate("Customer").findEntityWithKey(7L)).getNotes().getValue());
 
 		db.generateEncryptionKey();
 		assertEquals(64, db.getConnectionProfile().getProperty("encryptionKey").length());
