@@ -21,8 +21,9 @@ import java.util.List;
  * The delegate of an entity that is synchronized with the server. When the entity has a pending
  * attribute, its local changes are pending: a created row is pending with change 'C'; the first
  * change of a downloaded row keeps that row in the original-state table and makes it pending with
- * change 'U'; each change counts in replayCounter. submitPending asks the server to replay the
- * change (an OperationReplay), cancelPendingOperations undoes the pending changes.
+ * change 'U', or 'D' when it is deleted (the row stays until the server has replayed the delete);
+ * each change counts in replayCounter. submitPending asks the server to replay the change (an
+ * OperationReplay), cancelPendingOperations undoes the pending changes.
  */
 public class EntityDelegate extends LocalEntityDelegate {
 	/** Which copy of a row to read: DOWNLOAD, the downloaded one. */
@@ -111,16 +112,24 @@ public class EntityDelegate extends LocalEntityDelegate {
 	@Override
 	public void update(AbstractLocalEntity entity) {
 		if (pending() != null) {
-			if (!Boolean.TRUE.equals(entity.getAttributeValue(pending()))) {
-				String columns = columnList(true);
-				execute("insert into " + osTable() + " (" + columns + ") select " + columns + " from " + entity().getTable()
-						+ " " + keyWhere(), values(entity, entity().getKeyAttributes()));
-				entity.setAttributeValue(pending(), true);
-				entity.setAttributeValue(entity().getAttribute("pendingChange"), 'U');
-			}
-			count(entity);
+			change(entity, 'U');
 		}
 		super.update(entity);
+	}
+
+	/** Makes the change ('U' or 'D') pending; a delete replaces the pending change. */
+	private void change(AbstractLocalEntity entity, char change) {
+		AttributeMetaData pendingChange = entity().getAttribute("pendingChange");
+		if (!Boolean.TRUE.equals(entity.getAttributeValue(pending()))) {
+			String columns = columnList(true);
+			execute("insert into " + osTable() + " (" + columns + ") select " + columns + " from " + entity().getTable()
+					+ " " + keyWhere(), values(entity, entity().getKeyAttributes()));
+			entity.setAttributeValue(pending(), true);
+			entity.setAttributeValue(pendingChange, change);
+		} else if (change == 'D') {
+			entity.setAttributeValue(pendingChange, change);
+		}
+		count(entity);
 	}
 
 	private void count(AbstractLocalEntity entity) {
@@ -129,8 +138,14 @@ public class EntityDelegate extends LocalEntityDelegate {
 		entity.setAttributeValue(counter, (value == null ? 0 : ((Number) value).longValue()) + 1);
 	}
 
+	/** A row created here goes at once; a row from the server stays, pending delete. */
 	@Override
 	public void delete(AbstractLocalEntity entity) {
+		if (pending() != null && !Character.valueOf('C').equals(entity.getAttributeValue(entity().getAttribute("pendingChange")))) {
+			change(entity, 'D');
+			super.update(entity);
+			return;
+		}
 		super.delete(entity);
 		if (pending() != null) {
 			execute("delete from " + osTable() + " " + keyWhere(), values(entity, entity().getKeyAttributes()));
@@ -139,7 +154,7 @@ public class EntityDelegate extends LocalEntityDelegate {
 
 	/**
 	 * Queues the entity's pending change for the server: an OperationReplay of component
-	 * "<package>.<entity>Rbs" and operation create or update with the entity's values as
+	 * "<package>.<entity>Rbs" and operation create, update or delete with the entity's values as
 	 * parameters; the entity's replayPending becomes its replayCounter.
 	 */
 	public void submitPending(AbstractEntity entity) {
@@ -150,7 +165,8 @@ public class EntityDelegate extends LocalEntityDelegate {
 		}
 		OperationReplay replay = (OperationReplay) db.getEntityDelegate("OperationReplay").newEntity();
 		replay.setComponent(db.getMetaData().getName() + "." + name + "Rbs");
-		replay.setOperation(entity.getPendingChange() == 'C' ? "create" : "update");
+		char change = entity.getPendingChange();
+		replay.setOperation(change == 'C' ? "create" : change == 'D' ? "delete" : "update");
 		replay.setParameters(parameters.toString());
 		replay.save();
 		entity.setAttributeValue(entity().getAttribute("replayPending"), entity.getReplayCounter());

@@ -219,7 +219,8 @@ public class DatabaseDelegateTest {
 		download("insert into \"changelog\" values (1, 'Customer', 'U')", "insert into \"changelog\" values (2, 'Order', 'D')");
 		assertEquals(1, db.getChangeLogs(new Query().where(AttributeTest.equal("entityType", "Order"))).size());
 
-		download("insert into \"customer\" (\"id\", \"name\", \"notes\", \"pending\") values (7, 'Bo', 'tea', 0)");
+		download("insert into \"customer\" (\"id\", \"name\", \"notes\", \"pending\") values (7, 'Bo', 'tea', 0)",
+				"insert into \"customer\" (\"id\", \"name\", \"pending\") values (8, 'Cy', 0)");
 		Customer bo = (Customer) db.getEntityDelegate("Customer").findEntityWithKey(7L);
 		bo.setName("Bob");
 		bo.save();
@@ -228,12 +229,14 @@ public class DatabaseDelegateTest {
 				EntityDelegate.EntityState.DOWNLOAD);
 		assertEquals(1, downloaded.size());
 		assertEquals("Bo", ((Customer) downloaded.get(0)).getName());
+		db.getEntityDelegate("Customer").findEntityWithKey(8L).delete();
 		customer("Ann");
 		db.submitPendingOperations();
-		assertEquals(2, replays.findEntities(new String[] { "component" }, new Object[] { "example.CustomerRbs" }).size());
+		assertEquals(3, replays.findEntities(new String[] { "component" }, new Object[] { "example.CustomerRbs" }).size());
 		assertEquals(1, replays.findEntities(new String[] { "operation" }, new Object[] { "update" }).size());
+		assertEquals(1, replays.findEntities(new String[] { "operation" }, new Object[] { "delete" }).size());
 		db.cancelPendingOperations();
-		assertEquals(Arrays.asList("Bo"), names());
+		assertEquals(Arrays.asList("Bo", "Cy"), names());
 		assertEquals("tea", ((Customer) db.getEntityDelegate("Customer").findEntityWithKey(7L)).getNotes().getValue());
 
 		db.generateEncryptionKey();
