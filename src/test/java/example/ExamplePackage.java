@@ -164,6 +164,8 @@ public class ExamplePackage {
 		ann.getNotes().setValue("likes tea");
 		Customer found = (Customer) customers.findEntityWithKey(ann.getId());
 		out.add("found " + found.getName() + ", " + found.getNotes().getValue());
+		found.setName("Anna");
+		found.save();
 		QueryResultSet rs = db.executeQuery(new Query().select("c.name").from("Customer", "c"));
 		while (rs.next()) {
 			out.add("query " + rs.getString(1));
@@ -175,6 +177,8 @@ public class ExamplePackage {
 		db.synchronize("default");
 		out.add("synchronized: " + db.isSynchronized("default") + ", replay queue empty: " + db.isReplayQueueEmpty());
 		out.add("offline login: " + db.offlineLogin("anna", "secret"));
+		found.delete();
+		out.add("deleted: " + (customers.findEntityWithKey(ann.getId()) == null));
 		db.deleteDatabase();
 		return out;
 	}

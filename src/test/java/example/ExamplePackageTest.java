@@ -26,8 +26,8 @@ public class ExamplePackageTest {
 		try {
 			t.app.registerApplication(5);
 			t.app.startConnection(5);
-			assertEquals(Arrays.asList("found Ann, likes tea", "query Ann", "replay queue empty: false",
-					"synchronized: true, replay queue empty: true", "offline login: true"),
+			assertEquals(Arrays.asList("found Ann, likes tea", "query Anna", "replay queue empty: false",
+					"synchronized: true, replay queue empty: true", "offline login: true", "deleted: true"),
 					ExamplePackage.run(new File(folder.getRoot(), "example.udb").getPath()));
 		} finally {
 			t.close();
