@@ -6,7 +6,7 @@
  *    and day (in memory) and answers 1 done, 2 already signed in, 3 already signed out, 4 sign-out
  *    with no sign-in that day, 0 with a message on bad input;
  *  - SERVER_URL/mobileLogin.htm: the appInfo of server.properties beside this file, and
- *    SERVER_URL/download/... serving the version file that it names.
+ *    SERVER_URL/download/... serving the version file that it names (update.apk beside this file).
  * Run from the project root: see README.md.
  */
 package com.peldavan.server;
@@ -88,11 +88,7 @@ public class AttendanceServer {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
 				File file = new File(AttendanceServer.this.settings.getProperty("version_file"));
-				if (file.isFile()) {
-					send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
-				} else {
-					send(ex, 404, "text/plain", "no version file".getBytes(StandardCharsets.UTF_8));
-				}
+				send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
 			}
 		});
 		http.start();
