@@ -11,28 +11,58 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.peldavan.app.Constants;
+import com.peldavan.app.MicroApplication;
 import com.peldavan.server.AttendanceServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
-/** Runs the stand-in server at the config's addresses around each test, and waits for the app's threads. */
+/** Runs the stand-in server around each test, the app pointed at it, and waits for the app's threads. */
 public abstract class ServerTest {
+	/** Chosen once a run (the app reads its addresses once), free so that runs side by side don't clash. */
+	private static int port;
 	protected AttendanceServer server;
 	/** The running server's settings; appInfo is read from them on each request. */
 	protected Properties settings;
 
 	@Before
 	public void startServer() throws Exception {
-		settings = AttendanceServer.defaults("DEBUG");
+		settings = settings();
+		Field field = MicroApplication.class.getDeclaredField("config");
+		field.setAccessible(true);
+		Properties config = (Properties) field.get(RuntimeEnvironment.getApplication());
+		config.setProperty("SERVER_URL_DEBUG", settings.getProperty("server.url"));
+		config.setProperty("SERVICE_BASE_URL_DEBUG", settings.getProperty("service.url"));
+		Constants.SERVICE_BASE_URL = settings.getProperty("service.url");
 		server = new AttendanceServer(settings);
+	}
+
+	/** The server's settings, at the config's addresses but on this run's port. */
+	public static Properties settings() throws IOException {
+		if (port == 0) {
+			ServerSocket free = new ServerSocket(0);
+			port = free.getLocalPort();
+			free.close();
+		}
+		Properties settings = AttendanceServer.defaults("DEBUG");
+		for (String key : new String[] {"service.url", "server.url"}) {
+			URL url = new URL(settings.getProperty(key));
+			settings.setProperty(key, new URL(url.getProtocol(), url.getHost(), port, url.getFile()).toString());
+		}
+		return settings;
 	}
 
 	@After
@@ -48,6 +78,10 @@ public abstract class ServerTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	public static void awaitToast(final String text) throws InterruptedException {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	public static SharedPreferences prefs() {

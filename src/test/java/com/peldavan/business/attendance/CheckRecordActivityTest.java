@@ -55,10 +55,6 @@ public class CheckRecordActivityTest extends ServerTest {
 		check.findViewById(id).performClick();
 	}
 
-	private void awaitToast(final String text) throws InterruptedException {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	@Test
 	public void homeIconOpensAttendanceOncePerTapWindow() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

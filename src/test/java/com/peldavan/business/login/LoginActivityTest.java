@@ -3,6 +3,7 @@ package com.peldavan.business.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,10 +53,6 @@ public class LoginActivityTest extends ServerTest {
 
 	private Intent started() {
 		return shadowOf(login).peekNextStartedActivity();
-	}
-
-	private void awaitToast(final String text) throws InterruptedException {
-		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -118,9 +115,7 @@ public class LoginActivityTest extends ServerTest {
 		assertTrue(warning.isShowing());
 		warning.findViewById(R.id.dialog_no_button).performClick();
 		assertFalse(warning.isShowing());
-		Thread.sleep(300);
-		shadowOf(login.getMainLooper()).idle();
-		assertNull(started());
+		assertSame(warning, ShadowDialog.getLatestDialog()); // no login's progress dialog
 
 		login.findViewById(R.id.login_submit_btn).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes_button).performClick();

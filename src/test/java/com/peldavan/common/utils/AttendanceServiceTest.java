@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.peldavan.ServerTest;
 import com.peldavan.server.AttendanceServer;
 
 import org.junit.After;
@@ -16,15 +17,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 /** The SOAP calls as the app makes them (plain JVM), against the server on this machine. */
 public class AttendanceServiceTest {
-	private static final String END_POINT = "http://127.0.0.1:18080/wspservices/services/AttendacneService";
+	private static String endPoint;
 	private AttendanceServer server;
 
 	@Before
 	public void start() throws Exception {
-		server = new AttendanceServer(AttendanceServer.defaults("DEBUG"));
+		Properties settings = ServerTest.settings();
+		endPoint = settings.getProperty("service.url") + "/AttendacneService";
+		server = new AttendanceServer(settings);
 	}
 
 	@After
@@ -35,7 +39,7 @@ public class AttendanceServiceTest {
 	private static JSONObject call(String method, Map<String, String> arg0) throws Exception {
 		SoapObject rpc = new SoapObject("http://service.business.wspservices.wsp.peldavan.com/", method);
 		rpc.addProperty("arg0", FastJsonUtils.createJsonString(arg0));
-		SoapObject reply = (SoapObject) WebServiceUtils.getServiceInfo(END_POINT, "", rpc).bodyIn;
+		SoapObject reply = (SoapObject) WebServiceUtils.getServiceInfo(endPoint, "", rpc).bodyIn;
 		return JSON.parseObject(reply.getProperty("return").toString());
 	}
 
@@ -66,10 +70,12 @@ public class AttendanceServiceTest {
 		PrintStream out = System.out;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log, true));
+		System.setProperty("attendance.endpoint", endPoint);
 		try {
 			com.peldavan.common.utils.Test.main(new String[0]);
 		} finally {
 			System.setOut(out);
+			System.clearProperty("attendance.endpoint");
 		}
 		String served = log.toString();
 		assertTrue(served, served.contains("AttendanceServer login") && served.contains(MD5Util.MD5("YOUR_PASSWORD")));
