@@ -10,11 +10,6 @@ public class SoapEnvelope {
 	/** SOAP 1.2 envelope namespace */
 	public static final String ENV12 = "http://www.w3.org/2003/05/soap-envelope";
 
-	public final int version;
 	public Object bodyOut;
 	public Object bodyIn;
-
-	public SoapEnvelope(int version) {
-		this.version = version;
-	}
 }

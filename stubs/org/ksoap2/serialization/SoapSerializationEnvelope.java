@@ -9,7 +9,7 @@ import org.ksoap2.SoapEnvelope;
 public class SoapSerializationEnvelope extends SoapEnvelope {
 	public boolean dotNet;
 
+	/** The transport speaks SOAP 1.2 (VER12), the only version that the app asks for. */
 	public SoapSerializationEnvelope(int version) {
-		super(version);
 	}
 }

@@ -39,16 +39,8 @@ public class AppUser {
 		this.orgId = orgId;
 	}
 
-	public String getPassport() {
-		return passport;
-	}
-
 	public void setPassport(String passport) {
 		this.passport = passport;
-	}
-
-	public String getPassword() {
-		return password;
 	}
 
 	public void setPassword(String password) {
