@@ -348,7 +348,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 			//1、判断网络是否连接
 	    	boolean netWorkStatus = StringUtil.checkNetWorkStatus(LoginActivity.this);
 	    	if(!netWorkStatus){
-	    		showToast("未找到网络连接，请检查网络", Toast.LENGTH_LONG);
+	    		handler.obtainMessage(MSG_LOGIN_STATUS_NET_ERROR, "未找到网络连接，请检查网络").sendToTarget();
 	    	}else{
 	    		loginOnWebService();
 	    	}

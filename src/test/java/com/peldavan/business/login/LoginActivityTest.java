@@ -108,6 +108,25 @@ public class LoginActivityTest extends ServerTest {
 	}
 
 	@Test
+	public void offlineLoginShowsNoNetworkAndClosesDialog() throws Exception {
+		network(false, 0, 0);
+		submit("13800000000", "123456");
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		awaitToast("未找到网络连接，请检查网络");
+		assertFalse(waiting.isShowing());
+		ShadowToast.reset();
+		login.findViewById(R.id.login_submit_btn).performClick();
+		awaitToast("未找到网络连接，请检查网络");
+
+		prefs().edit().putString("prefs.config_lastlogindate", "2020-01-01").putString("username", "13800000000")
+				.putString("password", "123456").commit();
+		ShadowToast.reset();
+		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		awaitToast("未找到网络连接，请检查网络");
+		assertNull(started());
+	}
+
+	@Test
 	public void twoGWarningGoesOnOrStops() throws Exception {
 		network(true, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE);
 		submit("13800000000", "123456");
