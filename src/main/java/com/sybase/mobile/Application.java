@@ -162,6 +162,15 @@ public class Application {
     }    
     
     /**
+     * Records the error of a failure that the messaging client reports, before its status is set.
+     */
+    public void setLastError(int errorCode, String message)
+    {
+        lastErrorCode = errorCode;
+        lastErrorMessage = message;
+    }
+    
+    /**
     * Gets the application identifier. 
     
     * @return The application identifier.
@@ -428,6 +437,9 @@ public class Application {
         // The status and callback change on the caller's thread before the worker starts. A
         // callback that blocks here also blocks registerApplication.
         this.registrationStatus = 202;         
+        // A stopped connection (101) left by an earlier failure is not this registration's outcome.
+        if (this.connectionStatus == 101)
+            this.connectionStatus = 105;
         applicationCallback.onRegistrationStatusChanged(this.registrationStatus, 0, "");
         
         //register application asynchronously

@@ -15,6 +15,7 @@ public class ConnectionProfile {
 
 	private final HashMap<String, String> properties = new HashMap<String, String>();
 	private ConnectionProfile syncProfile;
+	private LoginCertificate certificate;
 
 	public String getProperty(String name) {
 		return properties.get(name);
@@ -48,10 +49,13 @@ public class ConnectionProfile {
 		return value == null ? defaultValue : NumberUtil.getInt(value);
 	}
 
-	/** Copies the settings of the profile (none for null) over those of this one. */
+	/** Copies the settings and the certificate of the profile (none for null) over those of this one. */
 	public void applyProperties(ConnectionProfile profile) {
 		if (profile != null) {
 			properties.putAll(profile.properties);
+			if (profile.certificate != null) {
+				certificate = profile.certificate;
+			}
 		}
 	}
 
@@ -136,8 +140,12 @@ public class ConnectionProfile {
 		setProperty("encryptionKey", value);
 	}
 
-	/** The certificate to log in with in place of the password: none, as no job here sets one. */
+	/** The certificate to log in with in place of the password, or null. */
 	public LoginCertificate getCertificate() {
-		return null;
+		return certificate;
+	}
+
+	public void setCertificate(LoginCertificate value) {
+		certificate = value;
 	}
 }

@@ -103,6 +103,13 @@ public class ApplicationTest {
 		assertEquals(201, t.app.getRegistrationStatus());
 		assertTrue(t.events.contains("http 401"));
 		assertEquals("Basic realm=\"messaging\"", t.httpHeaders.item("WWW-Authenticate"));
+		// the server refuses the device it does not know: that refusal is thrown, not the one before
+		try {
+			t.app.startConnection(5);
+			fail();
+		} catch (ApplicationRuntimeException e) {
+			assertEquals(ApplicationError.COMMUNICATION_DEVICEVAL_WRONG_DEVICE, e.getErrorCode());
+		}
 
 		// with an activation code the device registers as it connects; a wrong code is refused there
 		t.app.getConnectionProperties().setActivationCode("WRONG");
@@ -110,9 +117,9 @@ public class ApplicationTest {
 			t.app.registerApplication(5);
 			fail();
 		} catch (ApplicationRuntimeException e) {
-			t.await("connection 101 " + ApplicationError.COMMUNICATION_DEVICEVAL_INVALID_ACTIVE_CODE);
+			assertEquals(ApplicationError.COMMUNICATION_DEVICEVAL_INVALID_ACTIVE_CODE, e.getErrorCode());
 		}
-		t.app.stopConnection(5);
+		// a retry waits for its own outcome
 		t.app.getConnectionProperties().setActivationCode("ACT1");
 		t.app.registerApplication(5);
 		assertEquals(103, t.app.getConnectionStatus());

@@ -14,7 +14,7 @@ import com.sybase.mobile.framework.ExceptionMessageService;
 import com.sybase.mobile.framework.ServiceRegistry;
 import com.sybase.persistence.PersistenceException;
 
-/** The default texts come from the test bundles SUPErrorMessage(_de).properties. */
+/** The default texts come from the shipped bundle SUPErrorMessage.properties. */
 public class BaseExceptionTest {
 
 	/** Knows one code, in English and French. */
@@ -72,8 +72,6 @@ public class BaseExceptionTest {
 		BaseException unavailable = new ApplicationRuntimeException(
 				ApplicationError.APPLICATION_SETTINGS_UNAVAILABLE, "Settings?");
 		assertEquals("Application settings are not available", unavailable.getMessage());
-		assertEquals("Anwendungseinstellungen sind nicht verf\u00fcgbar",
-				ExceptionMessageServiceImpl.getInstance().getMessage(14827, "de"));
 		// and a code that neither knows keeps its own text
 		assertEquals("Other", new BaseException(1, "Other").getMessage());
 

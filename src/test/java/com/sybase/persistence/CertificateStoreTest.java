@@ -20,8 +20,8 @@ public class CertificateStoreTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	/** Makes a PKCS#12 file holding a key and its self-signed certificate, with the JDK's keytool. */
-	private String makeCertificateFile() throws Exception {
-		String path = new File(folder.getRoot(), "user.p12").getPath();
+	public static String makeCertificateFile(File dir) throws Exception {
+		String path = new File(dir, "user.p12").getPath();
 		Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
 				"-genkeypair", "-keystore", path, "-storetype", "PKCS12", "-storepass", "secret1", "-alias", "user",
 				"-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=Jo Smith,O=Acme")
@@ -32,7 +32,7 @@ public class CertificateStoreTest {
 
 	@Test
 	public void readsTheSignedCertificateOfAFile() throws Exception {
-		String path = makeCertificateFile();
+		String path = makeCertificateFile(folder.getRoot());
 		LoginCertificate cert = CertificateStore.getDefault().getSignedCertificateFromFile(path, "secret1");
 
 		assertEquals("CN=Jo Smith,O=Acme", cert._subjectDN);

@@ -136,6 +136,9 @@ public class SupHandler implements MessagingClientListeners.ClientListener, Mess
 
 	public void onConnectionStatusChanged(int status, int errorCode, String message) {
 		Application application = Application.getInstance();
+		if (status == 101) {
+			application.setLastError(errorCode, message);
+		}
 		application.setConnectionStatus(status);
 		application.getApplicationCallback().onConnectionStatusChanged(status, errorCode, message);
 	}

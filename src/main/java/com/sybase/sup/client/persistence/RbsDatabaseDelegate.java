@@ -199,17 +199,9 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
     public void synchronize(String synchronizationGroups, Object userContext, SyncStatusListener listener)
     {
         checkIfInitialized();
-        SynchronizationContext syncContext = null;
-        // Without a user context, a null context is passed on, and synchronizeWithCallback wraps
-        // whatever it gets in a new context.
-        if (userContext != null)
-        {
-            syncContext = new SynchronizationContext();
-            syncContext.setUserContext(userContext);
-            syncContext.setStatus(1);
-        }
+        // synchronizeWithCallback wraps the caller's object in the synchronization's context.
         synchronizeWithCallback(synchronizationGroups == null ? getNonSystemSynchronzationGroupCommaSeperated()
-                .toString() : synchronizationGroups, syncContext, listener, null);
+                .toString() : synchronizationGroups, userContext, listener, null);
     }
 
     public void beginSynchronize(

@@ -75,7 +75,7 @@ public class DatabaseDelegateTest {
 	}
 
 	/** Runs SQL as a download from the server would. */
-	private void download(String... sqls) {
+	static void download(RbsDatabaseDelegate db, String... sqls) {
 		ConnectionWrapper conn = db.acquireDBWriteConnection();
 		try {
 			StringList list = new StringList();
@@ -99,7 +99,7 @@ public class DatabaseDelegateTest {
 		assertFalse(db.createDatabase());
 		assertTrue(db.databaseExists());
 		// a database that lacks a table of the package, opened again
-		download("drop table \"changelog\"");
+		download(db, "drop table \"changelog\"");
 		db.closeDBConnection();
 		assertEquals(Arrays.asList(db.getMetaData().getEntity("ChangeLogImpl")), db.createNonexistentTables());
 		assertEquals(Collections.emptyList(), db.createNonexistentTables());
@@ -184,7 +184,7 @@ public class DatabaseDelegateTest {
 		} catch (SynchronizeRequiredException e) {
 			assertEquals(23501, e.getErrorCode());
 		}
-		download("insert into \"keygenerator\" values ('r1', 3, 1000, 5000, 1000)",
+		download(db, "insert into \"keygenerator\" values ('r1', 3, 1000, 5000, 1000)",
 				"insert into \"keygenerator\" values ('r1', 4, 6000, 9000, 6000)");
 		assertFalse(generator.initSync());
 		assertEquals(2, generator.findAll().size());
@@ -216,10 +216,10 @@ public class DatabaseDelegateTest {
 		record.refresh();
 		assertEquals(1, record.getReplayPending());
 
-		download("insert into \"changelog\" values (1, 'Customer', 'U')", "insert into \"changelog\" values (2, 'Order', 'D')");
+		download(db, "insert into \"changelog\" values (1, 'Customer', 'U')", "insert into \"changelog\" values (2, 'Order', 'D')");
 		assertEquals(1, db.getChangeLogs(new Query().where(AttributeTest.equal("entityType", "Order"))).size());
 
-		download("insert into \"customer\" (\"id\", \"name\", \"notes\", \"pending\") values (7, 'Bo', 'tea', 0)",
+		download(db, "insert into \"customer\" (\"id\", \"name\", \"notes\", \"pending\") values (7, 'Bo', 'tea', 0)",
 				"insert into \"customer\" (\"id\", \"name\", \"pending\") values (8, 'Cy', 0)");
 		Customer bo = (Customer) db.getEntityDelegate("Customer").findEntityWithKey(7L);
 		bo.setName("Bob");

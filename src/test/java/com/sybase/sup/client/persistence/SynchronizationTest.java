@@ -9,11 +9,14 @@ import com.sybase.collections.GenericList;
 import com.sybase.mo.MessagingClientLib;
 import com.sybase.mobile.TestApplication;
 import com.sybase.persistence.CallbackHandler;
+import com.sybase.persistence.CertificateStore;
+import com.sybase.persistence.CertificateStoreTest;
 import com.sybase.persistence.ObjectSyncStatusData;
 import com.sybase.persistence.SyncStatusListener;
 import com.sybase.persistence.SynchronizationContext;
 import com.sybase.persistence.SynchronizationGroup;
 import com.sybase.persistence.SynchronizeException;
+import com.welredex.ultralitejni12.SyncParms;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -86,15 +91,20 @@ public class SynchronizationTest implements CallbackHandler {
 		db.synchronize("default");
 		assertFalse(db.isSynchronized("default"));
 		answer = 1;
+		// past the initial sync, with a replay pending: the context goes with the asynchronous replay
+		DatabaseDelegateTest.download(db, "insert into \"keygenerator\" values ('r1', 1, 1000, 5000, 1000)",
+				"insert into \"packageproperties\" values ('protocol_version', '3')");
+		db.getLogger().newLogRecord(1, "queued");
+		db.submitLogRecords();
 		final List<Integer> states = new ArrayList<Integer>();
-		db.synchronize("default", "mine", new SyncStatusListener() {
+		db.synchronize("default", "ctx-7", new SyncStatusListener() {
 			public boolean objectSyncStatus(ObjectSyncStatusData data) {
 				states.add(data.getSyncStatusState());
 				return false;
 			}
 		});
 		assertEquals(Arrays.asList(0, 22, 23, 4, 5, 25, 6, 7), states);
-		assertEquals(Arrays.asList("1 default 0", "1 default 0", "6 default 0"), events);
+		assertEquals(Arrays.asList("1 default 0", "1 default ctx-7 0", "6 default ctx-7 0"), events);
 		assertTrue(db.isSynchronized("default"));
 		assertFalse(db.isSynchronized("system"));
 		assertTrue(db.getLastSynchronizationTime("default").getTime() > 0);
@@ -119,6 +129,28 @@ public class SynchronizationTest implements CallbackHandler {
 		} catch (SynchronizeException e) {
 			assertEquals(23303, e.getErrorCode());
 		}
+	}
+
+	/** Records the password that the sync logs in with. */
+	@Implements(SyncParms.class)
+	public static class ShadowSyncParms {
+		static volatile String password;
+
+		@Implementation
+		protected void setPassword(String value) {
+			password = value;
+		}
+	}
+
+	@Test
+	@Config(instrumentedPackages = "com.welredex.ultralitejni12", shadows = ShadowSyncParms.class)
+	public void syncLogsInWithTheProfilesCertificate() throws Exception {
+		db.loginToSync("anna", "secret");
+		String path = CertificateStoreTest.makeCertificateFile(folder.getRoot());
+		db.getConnectionProfile().getSyncProfile()
+				.setCertificate(CertificateStore.getDefault().getSignedCertificateFromFile(path, "secret1"));
+		db.synchronize("default");
+		assertTrue(ShadowSyncParms.password, ShadowSyncParms.password.startsWith("null@"));
 	}
 
 	@Test
