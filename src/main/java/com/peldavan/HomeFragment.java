@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// The grid is looked up in the activity's view tree. By onActivityCreated the fragment's
 		// view is already attached there.
 		gvIcon = (GridView) this.getActivity().findViewById(R.id.gvIcon);

@@ -187,6 +187,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MicroApplication.getInstance().removeActivity(this);
+	}
+
 	/**
 	 * 退出
 	 */

@@ -70,7 +70,10 @@ public class MainActivityTest {
 
 	@Test
 	public void backExits() {
+		MainActivity gone = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+		SettingActivity goneToo = Robolectric.buildActivity(SettingActivity.class).setup().destroy().get();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
+		assertFalse(gone.isFinishing() || goneToo.isFinishing()); // destroyed screens are no longer held
 	}
 }

@@ -59,6 +59,12 @@ public class MicroApplication extends Application {
 		mList.add(activity);
 	}
 
+	public void removeActivity(Activity activity) {
+		if (mList!=null) {
+			mList.remove(activity);
+		}
+	}
+
 	
 	@Override
 	public void onCreate() {
@@ -141,7 +147,8 @@ public class MicroApplication extends Application {
 		}
 	}
 	/**
-	 * Finishes both the stack manager's activities and every activity recorded through addActvity.
+	 * Finishes both the stack manager's activities and every activity recorded through addActvity
+	 * and not yet destroyed (onDestroy calls removeActivity).
 	 */
 	public void exit() {
 		activityManager.exitActivity();

@@ -72,6 +72,7 @@ public abstract class BasicActivity extends Activity {
 		super.onDestroy();
 		// Pops what onCreate pushed, so the stack manager matches the live activities.
 		application.getActivityManager().popActivity(this);
+		application.removeActivity(this);
 	}
 
 	protected void exitAllActivity(Class c) {

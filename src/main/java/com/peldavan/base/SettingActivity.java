@@ -76,6 +76,7 @@ public class SettingActivity extends BasicActionBarActivity implements
 			finish();
 			break;
 
+		case R.id.setting_sound:
 		case R.id.notice_sound_on:
 			// The preference is committed before the icon and field change, so the stored value,
 			// icon and flag always agree after a tap.
@@ -91,6 +92,7 @@ public class SettingActivity extends BasicActionBarActivity implements
 				mSound = true;
 			}
 			break;
+		case R.id.setting_vibrate:
 		case R.id.notice_vibrate_on:
 			if (mVibrate) {
 				mNoticeSp.edit().putBoolean("notification_vibrate", false)

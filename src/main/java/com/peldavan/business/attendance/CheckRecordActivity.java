@@ -29,10 +29,12 @@ import com.peldavan.common.utils.StringUtil;
 import com.peldavan.common.utils.WebServiceUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import net.tsz.afinal.FinalDb;
 
@@ -334,7 +336,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 			Toast.makeText(CheckRecordActivity.this, "GPS信息采集完毕~",
 					Toast.LENGTH_SHORT).show();
 			// Two decimals, e.g. 30.123456 becomes 30.12; 0.01 degree of latitude is about 1.1 km.
-			DecimalFormat df = new DecimalFormat("0.00");// 格式化小数
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));// 格式化小数，小数点与 parseDouble 一致
 			mLatitude = Double.parseDouble(df.format(mLatitude));
 			mLongitude = Double.parseDouble(df.format(mLongitude));
 
@@ -481,7 +483,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 								break;
 							}
 						} catch (Exception e) {
-							initStateHide();
+							runOnUiThread(() -> initStateHide());
 							msg = new Message();
 							// Reported through the FAIL message that matches signType, with the
 							// exception text appended.

@@ -86,6 +86,8 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     
     private boolean isFirstUse=false;
     
+    private boolean savedLogin=false;  //密码框中是保存的密码摘要（自动登录）
+    
     private SharedPreferences sp;
     
     RelativeLayout main_layout;
@@ -271,6 +273,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      *  void
      */
     private void loginClik(){
+    	savedLogin=false;
     	showLoginDialog();
 		Log.d("TIME_INFO", "点击登录时间："+System.currentTimeMillis());
 		new Thread(loginThread).start();
@@ -334,6 +337,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         	login_box.setVisibility(View.GONE);
         	mLoginAccount.setText(username);
         	mLoginPassword.setText(password);
+        	savedLogin=true;
             new Thread(loginThread).start();
         }else{
         	isFirstUse=true;
@@ -371,7 +375,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         	//构建登陆参数，以JSON传递到服务器
         	HashMap<String, String> loginMap = new HashMap<String, String>();
         	loginMap.put("passPort", account);
-        	loginMap.put("password", MD5Util.MD5(password));
+        	loginMap.put("password", savedLogin ? password : MD5Util.MD5(password));
         	rpc.addProperty("arg0",FastJsonUtils.createJsonString(loginMap));
         	Message msg;
 			try {
@@ -592,7 +596,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         String  inputAccount = mLoginAccount.getText().toString();
         String  inputPass = mLoginPassword.getText().toString();
         editor.putString("username", inputAccount);
-		editor.putString("password", inputPass);
+		editor.putString("password", savedLogin ? inputPass : MD5Util.MD5(inputPass));
 		editor.commit();
         Intent in = new Intent();
         in.putExtra("isFirstUse", isFirstUse);

@@ -37,8 +37,9 @@ public class GPSUtil {
 	}
 
 	public void getLocation(Activity context, BDLocationListener listener){
-		// Each call replaces mLocClient, so stopLocation only stops the most recently started
-		// client.
+		// Each call stops the client of the call before and replaces mLocClient, so at most one
+		// client runs and stopLocation stops it.
+		stopLocation();
 		mLocClient = new LocationClient(context);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);// 打开gps

@@ -19,6 +19,9 @@ import com.peldavan.MainActivity;
 import com.peldavan.R;
 import com.peldavan.ServerTest;
 import com.peldavan.common.utils.DateUtils;
+import com.peldavan.common.utils.GPSUtil;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckRecordActivityTest extends ServerTest {
@@ -101,6 +105,36 @@ public class CheckRecordActivityTest extends ServerTest {
 		tap(R.id.personal_signoff);
 		awaitToast("签退成功");
 		assertFalse(check.findViewById(R.id.personal_signoff).isEnabled());
+	}
+
+	@Test
+	public void signInWhereTheDecimalSeparatorIsAComma() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			tap(R.id.personal_signin);
+			awaitToast("签到成功");
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void aNewLocationRequestStopsTheOneBefore() {
+		final int[] fixes = {0};
+		BDLocationListener count = new BDLocationListener() {
+			public void onReceiveLocation(BDLocation location) {
+				fixes[0]++;
+			}
+
+			public void onReceivePoi(BDLocation location) {
+			}
+		};
+		GPSUtil.getInstances().getLocation(check, count);
+		GPSUtil.getInstances().getLocation(check, count);
+		GPSUtil.getInstances().stopLocation();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(0, fixes[0]);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.peldavan.R;
 import com.peldavan.ServerTest;
 import com.peldavan.app.AppUser;
 import com.peldavan.common.utils.DateUtils;
+import com.peldavan.common.utils.MD5Util;
 
 import net.tsz.afinal.FinalDb;
 
@@ -74,7 +75,7 @@ public class LoginActivityTest extends ServerTest {
 		assertEquals("1001", prefs().getString("userId", null));
 		assertEquals("1", prefs().getString("workRangeType", null));
 		assertEquals("13800000000", prefs().getString("username", null));
-		assertEquals("123456", prefs().getString("password", null));
+		assertEquals(MD5Util.MD5("123456"), prefs().getString("password", null)); // no plain password kept
 		assertEquals(DateUtils.get_0(), prefs().getString("prefs.config_lastlogindate", null));
 	}
 
@@ -145,11 +146,12 @@ public class LoginActivityTest extends ServerTest {
 	@Test
 	public void autoLoginWithStoredAccount() throws Exception {
 		prefs().edit().putString("prefs.config_lastlogindate", "2020-01-01").putString("username", "13800000000")
-				.putString("password", "123456").commit();
+				.putString("password", MD5Util.MD5("123456")).commit();
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals(View.GONE, login.findViewById(R.id.login_box).getVisibility());
 		await(() -> started() != null);
 		assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+		assertEquals(MD5Util.MD5("123456"), prefs().getString("password", null));
 	}
 
 	@Test
