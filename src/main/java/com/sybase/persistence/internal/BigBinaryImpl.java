@@ -19,6 +19,7 @@ import com.sybase.reflection.AttributeMetaData;
 import com.sybase.reflection.EntityMetaData;
 import com.sybase.sup.client.persistence.BigData;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -99,7 +100,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
 
     /**
      * Needs a saved parent and no open stream. Returns null for a null value; otherwise reads
-     * getLength() bytes in one read.
+     * until getLength() bytes are in or the stream ends, as one read may return fewer.
      */
     @Override
     public byte[] getValue() {
@@ -125,10 +126,17 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             long len = getLength();
 
             openForRead();
-            ret = read((int) len);
-
-            if (closeConn) {
-                close();
+            try {
+                ByteArrayOutputStream all = new ByteArrayOutputStream((int) len);
+                byte[] part = null;
+                while (all.size() < len && (part = read((int) len - all.size())) != null) {
+                    all.write(part, 0, part.length);
+                }
+                ret = all.toByteArray();
+            } finally {
+                if (closeConn) {
+                    close();
+                }
             }
         }
         return ret;
@@ -374,6 +382,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                 // stop interval.
             	if (_intervalMeasurementDisabled)
                     PerformanceAgentServiceImpl.getInstance().enableIntervalMeasurement();
+                _intervalMeasurementDisabled = false;
                 PerformanceAgentServiceImpl.getInstance().stopInterval(_interval);
                 _interval = null;
             }
@@ -602,8 +611,10 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
         File f = new File(fileName);
         InputStream fin = null;
         try {
-            openForWrite(0);
+            // The file is opened first, so a file that cannot be read leaves the stored value as it
+            // was.
             fin = new FileInputStream(f);
+            openForWrite(0);
             byte[] buff = new byte[256];
 
             int n = -1;
@@ -618,13 +629,16 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             throw new PersistenceException(
                     21012, e);
         } finally {
-            close();
             if (fin != null) {
                 try {
-                    fin.close();
-                } catch (IOException e) {
-                    throw new PersistenceException(
-                            21012, e);
+                    close();
+                } finally {
+                    try {
+                        fin.close();
+                    } catch (IOException e) {
+                        throw new PersistenceException(
+                                21012, e);
+                    }
                 }
             }
         }
@@ -678,7 +692,8 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
     }
 
     /**
-     * Length is found by streaming the whole blob in 512-byte chunks. It is 0 when no row matches.
+     * Length is found by streaming the whole blob in 512-byte chunks. It is 0 when no row matches
+     * or the value is null.
      */
     @Override
     protected long loadLengthForMBS() {
@@ -691,15 +706,17 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
 
             rs = mq.execute();
 
-            if (rs.next()) {
+            if (rs.next() && !rs.isNull(1)) {
                 InputStream in = rs.getBlobInputStream(1);
-                byte[] buff = new byte[512];
-                int len = -1;
-                while ((len = in.read(buff)) != -1) {
-                    ret += len;
+                try {
+                    byte[] buff = new byte[512];
+                    int len = -1;
+                    while ((len = in.read(buff)) != -1) {
+                        ret += len;
+                    }
+                } finally {
+                    in.close();
                 }
-
-                in.close();
             }
         } catch (IOException e) {
             throw new PersistenceException(

@@ -105,8 +105,8 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
         }
         catch(IOException io)
         {
-          // the writer may already have been closed; ignore
-          Log.d("close failed", "output stream had already been closed", io);
+          // the written value did not reach the statement, so nothing was saved
+          throw new PersistenceException(21012, io);
         }
         finally
         {
@@ -144,6 +144,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
         // ends.
         if (_intervalMeasurementDisabled)
           PerformanceAgentServiceImpl.getInstance().enableIntervalMeasurement();
+        _intervalMeasurementDisabled = false;
         PerformanceAgentServiceImpl.getInstance().stopInterval(_interval);
         _interval = null;
       }
@@ -509,8 +510,9 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     File file = new File(fileName);
     try
     {
-      openForWrite(0);
+      // The file is opened first, so a file that cannot be read leaves the stored value as it was.
       reader = new FileReader(file);
+      openForWrite(0);
       char[] buff = new char[256];
       int i;
       while(true)
@@ -531,17 +533,23 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     finally
     {
       // close() runs even after a failure, so characters written before the exception are still
-      // saved.
-      close();
+      // saved, and the reader is closed even when close() fails.
       if(reader != null)
       {
         try
         {
-          reader.close();
+          close();
         }
-        catch(IOException e1)
+        finally
         {
-          throw new PersistenceException(21012, e1);
+          try
+          {
+            reader.close();
+          }
+          catch(IOException e1)
+          {
+            throw new PersistenceException(21012, e1);
+          }
         }
       }
 
@@ -603,7 +611,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
   protected long loadLengthForMBS()
   {
     // The length is counted by reading the whole column. For example, 1300 characters are read as
-    // 512, 512 and 276.
+    // 512, 512 and 276. A null value has no reader and counts as 0.
     long length = 0;
     boolean needCloseConnection = openConnection(false); // if a connection is open already, do not open
     ManagedQuery mq = null;
@@ -612,14 +620,20 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
       mq = constructReadQuery();
       ResultSetWrapper rs = mq.execute();
       {
-        if(rs.next())
+        if(rs.next() && !rs.isNull(1))
         {
           Reader in = rs.getClobReader(1);
-          char[] tmp = new char[512];
-          int i;
-          while ( (i = in.read(tmp)) != -1) 
-            length += i;
-          in.close();          
+          try
+          {
+            char[] tmp = new char[512];
+            int i;
+            while ( (i = in.read(tmp)) != -1) 
+              length += i;
+          }
+          finally
+          {
+            in.close();
+          }
         }
       }
     } 

@@ -10,6 +10,7 @@ import com.sybase.persistence.BigBinary;
 import com.sybase.persistence.BigString;
 import com.sybase.persistence.ObjectNotFoundException;
 import com.sybase.persistence.ObjectNotSavedException;
+import com.sybase.persistence.PersistenceException;
 import com.sybase.persistence.StreamNotClosedException;
 import com.sybase.persistence.StreamNotOpenException;
 import com.sybase.persistence.WriteAppendOnlyException;
@@ -105,10 +106,13 @@ public class BigDataTest {
 		Files.write(file.toPath(), new byte[300]);
 		picture.copyFromFile(file.getPath());
 		assertEquals(300, picture.getValue().length);
+		picture.setValue(new byte[0]);
+		assertArrayEquals(new byte[0], picture.getValue());
 
 		picture.setValue(null);
 		assertTrue(picture.isNull());
 		assertNull(picture.getValue());
+		assertEquals(0, picture.getLength());
 		try {
 			picture.copyToFile(file.getPath());
 			fail();
@@ -144,5 +148,29 @@ public class BigDataTest {
 		notes.copyFromFile(file.getPath());
 		assertEquals("from a file", notes.getValue());
 		assertEquals(11, notes.getLength());
+		notes.setValue(null);
+		assertEquals(0, notes.getLength());
+	}
+
+	@Test
+	public void copyFromAMissingFileKeepsTheValue() throws Exception {
+		Customer customer = customer(true);
+		String missing = new File(folder.getRoot(), "missing").getPath();
+		customer.getPicture().setValue(new byte[] { 1, 2, 3 });
+		try {
+			customer.getPicture().copyFromFile(missing);
+			fail();
+		} catch (PersistenceException e) {
+			assertEquals(21012, e.getErrorCode());
+		}
+		assertArrayEquals(new byte[] { 1, 2, 3 }, customer.getPicture().getValue());
+		customer.getNotes().setValue("likes tea");
+		try {
+			customer.getNotes().copyFromFile(missing);
+			fail();
+		} catch (PersistenceException e) {
+			assertEquals(21012, e.getErrorCode());
+		}
+		assertEquals("likes tea", customer.getNotes().getValue());
 	}
 }
