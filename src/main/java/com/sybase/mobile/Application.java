@@ -479,9 +479,13 @@ public class Application {
                             "Unable to register application within " + timeout + " seconds.", args);                 
                 }    
                 
-                // An interruption is only logged. Polling continues until a status change or the
-                // deadline ends the loop.
-                try { Thread.sleep(100); } catch (InterruptedException ex) { Log.d(Application.class.getName(), "registerApplication", ex); }
+                // An interruption ends the wait: the interrupt flag is restored and UNKNOWN_ERROR is
+                // thrown; the worker keeps running.
+                try { Thread.sleep(100); } catch (InterruptedException ex) {
+                    Log.d(Application.class.getName(), "registerApplication", ex);
+                    Thread.currentThread().interrupt();
+                    throw new ApplicationRuntimeException(ApplicationError.UNKNOWN_ERROR, "Interrupted while waiting for the registration.", ex);
+                }
             }
         
         }
@@ -595,7 +599,11 @@ public class Application {
                         throw new ApplicationTimeoutException(ApplicationError.APPLICATION_REGISTER_TIMEOUT,
                                 "Unable to register application within " + timeout + " seconds.", args);
                     }    
-                    try { Thread.sleep(100); } catch (InterruptedException ex) {Log.d(Application.class.getName(), "unregisterApplication", ex); }
+                    try { Thread.sleep(100); } catch (InterruptedException ex) {
+                        Log.d(Application.class.getName(), "unregisterApplication", ex);
+                        Thread.currentThread().interrupt();
+                        throw new ApplicationRuntimeException(ApplicationError.UNKNOWN_ERROR, "Interrupted while waiting for the unregistration.", ex);
+                    }
             }
         }
     }
@@ -725,7 +733,11 @@ public class Application {
                         throw new ApplicationTimeoutException(ApplicationError.APPLICATION_CONNECT_TIMEOUT,
                                 "Unable to connect to server within " + timeout + " seconds.", args);
                     }    
-                    try { Thread.sleep(100); } catch (InterruptedException ex) { Log.d(Application.class.getName(), "startConnection", ex); }
+                    try { Thread.sleep(100); } catch (InterruptedException ex) {
+                        Log.d(Application.class.getName(), "startConnection", ex);
+                        Thread.currentThread().interrupt();
+                        throw new ApplicationRuntimeException(ApplicationError.UNKNOWN_ERROR, "Interrupted while waiting for the connection.", ex);
+                    }
                 }
             
             }
@@ -794,7 +806,11 @@ public class Application {
                                 "Unable to disconnect from server within " + timeout + " seconds.", args);
                     } 
                     
-                    try { Thread.sleep(100); } catch (InterruptedException ex) { Log.d(Application.class.getName(), "stopConnection", ex);}
+                    try { Thread.sleep(100); } catch (InterruptedException ex) {
+                        Log.d(Application.class.getName(), "stopConnection", ex);
+                        Thread.currentThread().interrupt();
+                        throw new ApplicationRuntimeException(ApplicationError.UNKNOWN_ERROR, "Interrupted while waiting for the disconnection.", ex);
+                    }
                 }
             }
         }

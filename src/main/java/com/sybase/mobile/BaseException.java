@@ -67,8 +67,9 @@ public class BaseException extends RuntimeException {
 	public String getMessage() {
 
         String msg = null;
-        // The default bundle service is tried only when a service is registered and returned null.
-        // With no registered service, lookup goes straight to the constructor message.
+        // The default bundle service is tried when a registered service returned null. With no
+        // registered service, the constructor message comes first and the bundle only stands in
+        // for a missing one.
         ExceptionMessageService service = ServiceRegistry.getInstance().getExceptionMessageService();
 
         if (service != null) {
@@ -76,14 +77,14 @@ public class BaseException extends RuntimeException {
                 msg = service.getMessage(errorCode);
             } catch (Exception e) {
             }
+        }
 
-            if (msg == null) {
-                // try the default provided ExceptionMessageService implementation
-                ExceptionMessageServiceImpl defaultService = ExceptionMessageServiceImpl.getInstance();
-                try {
-                    msg = defaultService.getMessage(errorCode);
-                } catch (Exception e) {
-                }
+        if (msg == null && (service != null || super.getMessage() == null)) {
+            // try the default provided ExceptionMessageService implementation
+            ExceptionMessageServiceImpl defaultService = ExceptionMessageServiceImpl.getInstance();
+            try {
+                msg = defaultService.getMessage(errorCode);
+            } catch (Exception e) {
             }
         }
         
@@ -98,7 +99,7 @@ public class BaseException extends RuntimeException {
             }
         }
         
-        if (arguments != null) {
+        if (arguments != null && msg != null) {
             // Single quotes are doubled so MessageFormat keeps them as literal text. For example,
             // "can't open {0}" with argument "x" gives "can't open x" instead of losing the quote.
             String pattern = msg.replace("'", "''");
@@ -128,14 +129,13 @@ public class BaseException extends RuntimeException {
             }
         }
         
-        // no message from developer-specified service, fallback to default
+        // no message from developer-specified service, fallback to default, which getMessage()
+        // returns with its arguments already inserted
         if (msg == null) {
             msg = getMessage();
-        }
-
-        if (arguments != null) {
-            // The locale built from localeName controls how numbers and dates in the arguments are
-            // formatted.
+        } else if (arguments != null) {
+            // The locale built from localeName controls how numbers and dates in the service's
+            // arguments are formatted.
             Locale locale = new Locale(localeName);
             String pattern = msg.replace("'", "''");
             MessageFormat formatter = new MessageFormat(pattern, locale);

@@ -88,26 +88,28 @@ public class EntityMetaData extends ClassMetaData {
      */
     public List<AssociationMetaData> getAssociations() {
         // Double-checked lazy build: the association list is filled once from getAttributes() on
-        // the first call and then cached. Attributes added after that call are not picked up.
+        // the first call and then cached. Attributes added after that call are not picked up. The
+        // list is published only once it is full.
         if (_associationList == null) {
             synchronized (this) {
                 if (_associationList == null) {
-                    _associationList = new ArrayList<AssociationMetaData>();
+                    List<AssociationMetaData> associations = new ArrayList<AssociationMetaData>();
                     for (AttributeMetaData amd : getAttributes()) {
                         if (amd.getIsAssociation()) {
                             // The cast depends on getIsAssociation() being true only for
                             // AssociationMetaData instances; any other type would throw
                             // ClassCastException here.
-                            _associationList.add((AssociationMetaData) amd);
+                            associations.add((AssociationMetaData) amd);
                         }
                     }
+                    _associationList = associations;
                 }
             }
         }
         return _associationList;
     }
 
-    protected List<AssociationMetaData> _associationList = null;
+    protected volatile List<AssociationMetaData> _associationList = null;
     protected List<AttributeMetaData> _keyAttribute = new ArrayList<AttributeMetaData>();
 
     /**

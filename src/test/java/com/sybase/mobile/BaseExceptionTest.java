@@ -57,6 +57,18 @@ public class BaseExceptionTest {
 	}
 
 	@Test
+	public void withoutServiceOrOwnTextTheBundleAnswersAndArgumentsGoInOnce() {
+		assertEquals("Application settings are not available",
+				new BaseException(ApplicationError.APPLICATION_SETTINGS_UNAVAILABLE).getMessage());
+		assertEquals("Unable to connect to server within 30 seconds.", new ApplicationTimeoutException(
+				ApplicationError.APPLICATION_CONNECT_TIMEOUT, null, new Object[] {30}).getMessage());
+		// no text for the locale: the message of getMessage, its argument inserted once
+		BaseException e = new ApplicationRuntimeException(ApplicationError.PROPERTY_NOT_INTEGER,
+				"The property {0} is not Integer type.", new Object[] {"{port}"});
+		assertEquals("The property {port} is not Integer type.", e.getLocalizedMessage("fr"));
+	}
+
+	@Test
 	public void registeredServiceAnswersInPlaceOfTheDefault() {
 		ExceptionMessageService service = new FrenchService();
 		assertNull(ServiceRegistry.getInstance().registerService(ExceptionMessageService.class, service));

@@ -5,6 +5,7 @@ import com.sybase.mo.MessagingClientListeners;
 import com.sybase.mo.RequestInfo;
 import com.sybase.mobile.util.perf.impl.PerformanceAgentServiceImpl;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,9 +17,9 @@ public class PerformanceRequestListener implements MessagingClientListeners.Requ
 {
     /**
      * Maps each in-flight request to its interval name so the stop callback can find the interval
-     * it started.
+     * it started. Synchronized, as requests begin and end on different threads.
      */
-    private Map<RequestInfo, String>	m_oStarted = new HashMap<RequestInfo, String>();
+    private Map<RequestInfo, String>	m_oStarted = Collections.synchronizedMap(new HashMap<RequestInfo, String>());
     private final String			INTERVAL_NAME_BASE = "Moca Callback ";
     private volatile int			iReqNum = 0;
     PerformanceAgentServiceImpl		m_oPerformanceAgentService;

@@ -371,7 +371,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         {
             first = true;
             StringBuilder createIndex = new StringBuilder();
-            createIndex.append("create index ");
+            createIndex.append(index.getUnique() ? "create unique index " : "create index ");
             createIndex.append(tableName.substring(0, tableName.length() - 1));
             createIndex.append("_");
             createIndex.append(index.getName());

@@ -30,7 +30,7 @@ public class BTXUploadHandler extends MessagingClientMoObject {
 	private String upaCredentials = null;
 
 	/**
-	 * Built on the first getInstance call and then reused for every upload.
+	 * Built by getInstance and reused until an upload ends, which disposes it and clears this field.
 	 */
 	private static BTXUploadHandler instance = null;
 
@@ -49,16 +49,17 @@ public class BTXUploadHandler extends MessagingClientMoObject {
 	}
 
 	/**
-	 * Singleton pattern implemented here, so that the upload handler is created
-	 * only once is being used by the E2E trace for uploading the content
+	 * Singleton pattern implemented here, so that one upload handler at a time
+	 * is being used by the E2E trace for uploading the content
 	 * 
 	 * @param upaCredentials
 	 *            The credentials passed to MO with the upload request. Only
-	 *            used when the instance is first created.
+	 *            used when the instance is created.
 	 * @return The instance of the upload handler.
 	 */
 	static BTXUploadHandler getInstance(String upaCredentials) {
-		// Only the first caller's credentials are kept; arguments on later calls are ignored.
+		// Only the creating caller's credentials are kept; arguments on later calls are ignored
+		// until an upload has disposed the instance.
 		if (instance == null) {
 			instance = new BTXUploadHandler(upaCredentials);
 		}
@@ -119,6 +120,8 @@ public class BTXUploadHandler extends MessagingClientMoObject {
 			// Runs on success and when execute throws MoException alike.
 			clearParams();
 			dispose();
+			// A disposed handler is not handed out again; the next getInstance builds a new one.
+			instance = null;
 		}
 		return sResponse;
 	}

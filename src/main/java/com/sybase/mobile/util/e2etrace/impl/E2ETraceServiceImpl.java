@@ -77,7 +77,6 @@ public class E2ETraceServiceImpl implements E2ETraceService {
 			throw new IllegalStateException(
 					"E2E trracing has already started.");
 		}
-		traceStarted = true;
 		traceController = TraceController.getInstance();
 		// setTraceLevel must be called first; a null traceLevel throws NullPointerException here.
 		traceController.setTraceFlag(traceLevel.getMappedPassportTraceLevel());
@@ -87,6 +86,8 @@ public class E2ETraceServiceImpl implements E2ETraceService {
 		// createNewTraceMessage stamps this root context id onto every passport, so messages
 		// should be created after startTrace.
 		rootContextId = traceController.getRootContextId();
+		// Set only once the recording has begun, so a failed start can be retried.
+		traceStarted = true;
 		Log.d(E2ETraceServiceImpl.class.getName(),
 				"E2E Tracing has been started !!");
 
@@ -168,8 +169,8 @@ public class E2ETraceServiceImpl implements E2ETraceService {
 	@Override
 	public boolean uploadTrace(byte[] btx) throws E2ETraceUploadException {
 		String upaCredentials = null;
-		// Credentials passed here are always null, and the handler keeps whatever its first
-		// creation received.
+		// Credentials passed here are always null, and the handler keeps whatever its creation
+		// received.
 		btxUploadHandler = BTXUploadHandler.getInstance(upaCredentials);
 		try {
 			String response = btxUploadHandler.upload(btx);
