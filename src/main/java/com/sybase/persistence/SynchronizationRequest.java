@@ -3,7 +3,7 @@ package com.sybase.persistence;
 import com.sybase.collections.GenericList;
 
 /**
- * A background synchronization request: its groups, the application's context (text) and listener,
+ * A background synchronization request: its groups, the application's context and listener,
  * its mode (bit 1 downloads, bit 2 waits for the last full download of an asynchronous replay) and
  * its status (1 queued, 2 cancelled by the callback handler, 3 taken into the running batch).
  */
@@ -22,8 +22,8 @@ public class SynchronizationRequest {
 		this.syncReqGroups = syncReqGroups;
 	}
 
-	public String getContext() {
-		return (String) context;
+	public Object getContext() {
+		return context;
 	}
 
 	public void setContext(Object context) {

@@ -1051,7 +1051,8 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                 if (PerformanceAgentServiceImpl.isEnabled)
                 {
                     PerformanceAgentServiceImpl.getInstance().stopInterval(intervalName);
-                    MyListener myListener = (MyListener) syncParams.getSyncObserver();
+                    MyListener myListener = syncParams == null ? null : (MyListener) syncParams
+                            .getSyncObserver();
                     if (myListener != null)
                     {
                         MeasurementInterval measurement = PerformanceAgentServiceImpl.getInstance()
@@ -1075,21 +1076,25 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
 
                 if (traceMessage != null)
                 {
-                    traceMessage.setFirstByteSent(uljStatusListener.getFirstByteSent());
-                    traceMessage.setLastByteSent(uljStatusListener.getLastByteSent());
-                    traceMessage.setFirstByteRcvd(uljStatusListener.getFirstByteReceived());
-                    // When no last-received time was recorded, the current time is used as the end
-                    // of the response.
-                    traceMessage.setLastByteRcvd(uljStatusListener.getLastByteReceived() > 0 ? uljStatusListener
-                            .getLastByteReceived() : System.currentTimeMillis());
-                    traceMessage.setRecBytes(uljStatusListener.getTotalReceivedBytes());
-                    traceMessage.setSentBytes(uljStatusListener.getTotalSentBytes());
+                    // uljStatusListener is null when the sync failed before it was created; the
+                    // byte times and counts are then left unset.
+                    if (uljStatusListener != null)
+                    {
+                        traceMessage.setFirstByteSent(uljStatusListener.getFirstByteSent());
+                        traceMessage.setLastByteSent(uljStatusListener.getLastByteSent());
+                        traceMessage.setFirstByteRcvd(uljStatusListener.getFirstByteReceived());
+                        // When no last-received time was recorded, the current time is used as the
+                        // end of the response.
+                        traceMessage.setLastByteRcvd(uljStatusListener.getLastByteReceived() > 0 ? uljStatusListener
+                                .getLastByteReceived() : System.currentTimeMillis());
+                        traceMessage.setRecBytes(uljStatusListener.getTotalReceivedBytes());
+                        traceMessage.setSentBytes(uljStatusListener.getTotalSentBytes());
+                    }
 
                     if (hasException)
                     {
-                        if (errorMessage == null || errorMessage.equals(""))
+                        if ((errorMessage == null || errorMessage.equals("")) && uljStatusListener != null)
                         {
-                            // uljStatusListener will not be null, because e2etrace is enabled.
                             errorMessage = uljStatusListener.getErrorMessage();
                         }
 
@@ -1113,10 +1118,14 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
         }
     }
 
-    // Sets the passport HTTP header with the encoded passport on the connection properties.
+    // Adds the passport HTTP header with the encoded passport to the connection properties' headers.
     private void setPassportHeader(String encodedPassport)
     {
-        StringProperties sp = new StringProperties();
+        StringProperties sp = Application.getInstance().getConnectionProperties().getHttpHeaders();
+        if (sp == null)
+        {
+            sp = new StringProperties();
+        }
         sp.add(E2ETraceServiceImpl.PASSPORT_HEADER_KEY, encodedPassport);
         Application.getInstance().getConnectionProperties().setHttpHeaders(sp);
 
@@ -1769,6 +1778,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                     if (!isFirstByteSentTimeSet)
                     {
                         firstByteSent = System.currentTimeMillis();
+                        isFirstByteSentTimeSet = true;
                     }
                     state = 23;
                     break;
@@ -1789,6 +1799,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                     if (!isFirstByteReceivedTimeSet)
                     {
                         firstByteReceived = System.currentTimeMillis();
+                        isFirstByteReceivedTimeSet = true;
                     }
                     state = 5;
                     break;
@@ -1951,7 +1962,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
         {
             GenericList<SynchronizationGroup> sgs = null;
             SynchronizationRequest sr;
-            String userContext;
+            Object userContext;
             SyncStatusListener userListener;
             SynchronizationContext syncContext = new SynchronizationContext();
 
@@ -1981,7 +1992,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                             IMQ.getRequestIterator(); IMQiter.hasNext(); )
                     {
                         sr = IMQiter.next();
-                        userContext = (String) sr.getContext();
+                        userContext = sr.getContext();
                         syncContext.setUserContext(userContext);
                         sgs = sr.getSyncReqGroups();
                         syncContext.setStatus(1);
@@ -2016,7 +2027,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                         syncMode |= sr.getSyncReqMode();
                         if (null != userContext)
                         {
-                            contextSet.add(userContext);
+                            contextSet.add(String.valueOf(userContext));
                         }
                     }
 

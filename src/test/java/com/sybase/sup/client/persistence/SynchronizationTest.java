@@ -2,16 +2,24 @@ package com.sybase.sup.client.persistence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sybase.collections.GenericList;
+import com.sybase.collections.StringProperties;
 import com.sybase.mo.MessagingClientLib;
+import com.sybase.mobile.Application;
 import com.sybase.mobile.TestApplication;
+import com.sybase.mobile.util.e2etrace.E2ETraceLevel;
+import com.sybase.mobile.util.e2etrace.E2ETraceService;
+import com.sybase.mobile.util.e2etrace.impl.E2ETraceServiceImpl;
+import com.sybase.mobile.util.perf.impl.PerformanceAgentServiceImpl;
 import com.sybase.persistence.CallbackHandler;
 import com.sybase.persistence.CertificateStore;
 import com.sybase.persistence.CertificateStoreTest;
 import com.sybase.persistence.ObjectSyncStatusData;
+import com.sybase.persistence.PersistenceException;
 import com.sybase.persistence.SyncStatusListener;
 import com.sybase.persistence.SynchronizationContext;
 import com.sybase.persistence.SynchronizationGroup;
@@ -120,6 +128,11 @@ public class SynchronizationTest implements CallbackHandler {
 				"{}".getBytes(StandardCharsets.UTF_8));
 		awaitBackground("6 default 1");
 		assertEquals(Arrays.asList("1 default 1", "6 default 1"), events);
+		// a context that is no string
+		events.clear();
+		db.beginSynchronize(null, 42, false);
+		awaitBackground("6 default 1");
+		assertEquals(Arrays.asList("1 default 1", "6 default 1"), events);
 		assertFalse(db.ResumePendingSynchronization());
 		assertFalse(db.CancelPendingSynchronization());
 		db.getConnectionProfile().getSyncProfile().setProperty("asyncReplay", "false");
@@ -128,6 +141,42 @@ public class SynchronizationTest implements CallbackHandler {
 			fail();
 		} catch (SynchronizeException e) {
 			assertEquals(23303, e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void tracedAndTimedSyncsKeepTheirHeadersAndErrors() throws Exception {
+		E2ETraceService trace = Application.getE2ETraceService();
+		trace.setTraceLevel(E2ETraceLevel.MEDIUM);
+		trace.startTrace();
+		PerformanceAgentServiceImpl.getInstance().startInteraction("sync");
+		try {
+			DatabaseDelegateTest.download(db, "insert into \"keygenerator\" values ('r1', 1, 1000, 5000, 1000)",
+					"insert into \"packageproperties\" values ('protocol_version', '3')");
+			db.synchronize("default");
+			StringProperties headers = t.app.getConnectionProperties().getHttpHeaders();
+			assertNotNull(headers.item("X-SUP-APPCID"));
+			assertNotNull(headers.item(E2ETraceServiceImpl.PASSPORT_HEADER_KEY));
+			// failures before the status observer and before the sync parameters are made
+			db.getConnectionProfile().getSyncProfile().setProperty("networkStreamParams", "compression=zlib;zlib_upload_window_size=big");
+			try {
+				db.synchronize("default");
+				fail();
+			} catch (SynchronizeException e) {
+				assertTrue(e.getCause() instanceof NumberFormatException);
+			}
+			db.getConnectionProfile().getSyncProfile().setProperty("networkStreamParams", "");
+			db.getLogger().newLogRecord(1, "queued");
+			db.submitLogRecords();
+			try {
+				db.synchronize("default", 42, null);
+				fail();
+			} catch (SynchronizeException e) {
+				assertEquals(21106, ((PersistenceException) e.getCause()).getErrorCode());
+			}
+		} finally {
+			PerformanceAgentServiceImpl.getInstance().stopInteraction();
+			trace.stopTrace();
 		}
 	}
 
