@@ -180,7 +180,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 				.findViewById(R.id.attendance_progressbar);
 		personal_signin.setOnClickListener(this);
 		personal_signoff.setOnClickListener(this);
-		personal_status.setText(DateUtils.get_7());
+		personal_status.setText(DateUtils.getChineseDate());
 	}
 
 	private void initBaiDuPosition() {

@@ -560,7 +560,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 				}
 				Constants.user_id=String.valueOf(xuser.getUserId());
 				SharedPreferences.Editor editor=sp.edit();
-        		editor.putString("prefs.config_lastlogindate", DateUtils.get_0());
+        		editor.putString("prefs.config_lastlogindate", DateUtils.getDate());
         		editor.commit();
         		gotoMain();
 			}else{

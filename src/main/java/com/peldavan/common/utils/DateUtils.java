@@ -31,7 +31,7 @@ public class DateUtils {
 	 * 日期（yyyyMMdd) 
 	 * @return 
 	 */
-	public static String get_d() {
+	public static String getCompactDate() {
 		// Eight zero-padded digits, year then month then day, so results sort correctly as plain
 		// strings.
 		DateFormat sdf = new SimpleDateFormat("yyyyMMdd");
@@ -43,7 +43,7 @@ public class DateUtils {
 	 * 日期 （yyyy-MM-dd)
 	 * @return 
 	 */
-	public static String get_0() {
+	public static String getDate() {
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String date = sdf.format(new Date());
 		return date;
@@ -53,14 +53,14 @@ public class DateUtils {
 	 * 日期 （yyyy.MM.dd)
 	 * @return 
 	 */
-	public static String get_1() {
+	public static String getDottedDate() {
 		DateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
 		String date = sdf.format(new Date());
 		return date;
 	}
 	
-	public static String get_3() {
-		// The spaces around the colon are part of the output, so this differs from get_8's
+	public static String getSpacedDateTime() {
+		// The spaces around the colon are part of the output, so this differs from getDateTime's
 		// "yyyy-MM-dd HH:mm".
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH : mm");
 		String date = sdf.format(new Date());
@@ -72,8 +72,8 @@ public class DateUtils {
 	 * 
 	 * @return 24小时
 	 */
-	public static String get_2() {
-		// "kk" counts hours 1–24, so five past midnight gives "2405", while get_4's "HH" gives
+	public static String getCompactTime() {
+		// "kk" counts hours 1–24, so five past midnight gives "2405", while getTime's "HH" gives
 		// "00:05".
 		DateFormat sdf = new SimpleDateFormat("kkmm");
 		String date = sdf.format(new Date());
@@ -84,24 +84,24 @@ public class DateUtils {
 	 * 时间 （HH:mm)
 	 * @return
 	 */
-	public static String get_4() {
+	public static String getTime() {
 		DateFormat sdf = new SimpleDateFormat("HH:mm");
 		String date = sdf.format(new Date());
 		return date;
 	}
 
-	public static String get_5() {
+	public static String getYearMonth() {
 		DateFormat sdf = new SimpleDateFormat("yyyyMM");
 		String date = sdf.format(new Date());
 		return date;
 	}
 	
-	public static String get_51(Date date) {
+	public static String getYearMonth(Date date) {
 		DateFormat sdf = new SimpleDateFormat("yyyyMM");
 		return sdf.format(date);
 	}
 
-	public static String get_6() {
+	public static String getDashedYearMonth() {
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM");
 		String date = sdf.format(new Date());
 		return date;
@@ -111,7 +111,7 @@ public class DateUtils {
 	 * 日期 （yyyy年MM月dd日)
 	 * @return 
 	 */
-	public static String get_7() {
+	public static String getChineseDate() {
 		DateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
 		String date = sdf.format(new Date());
 		return date;
@@ -122,7 +122,7 @@ public class DateUtils {
 	 * @param millis	如果小于或等于零默认当前时间
 	 * @return 
 	 */
-	public static String get_8(long millis) {
+	public static String getDateTime(long millis) {
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		long time;
 		// Zero or negative means "now", so the epoch instant itself cannot be formatted.

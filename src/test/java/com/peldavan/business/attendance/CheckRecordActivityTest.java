@@ -76,7 +76,7 @@ public class CheckRecordActivityTest extends ServerTest {
 
 	@Test
 	public void signInThenSignOutAfterAnHour() throws Exception {
-		assertEquals(DateUtils.get_7(), ((TextView) check.findViewById(R.id.personal_status)).getText().toString());
+		assertEquals(DateUtils.getChineseDate(), ((TextView) check.findViewById(R.id.personal_status)).getText().toString());
 		tap(R.id.personal_signin);
 		TextView state = (TextView) check.findViewById(R.id.state_value);
 		assertEquals(View.VISIBLE, state.getVisibility());

@@ -76,7 +76,7 @@ public class LoginActivityTest extends ServerTest {
 		assertEquals("1", prefs().getString("workRangeType", null));
 		assertEquals("13800000000", prefs().getString("username", null));
 		assertEquals(MD5Util.MD5("123456"), prefs().getString("password", null)); // no plain password kept
-		assertEquals(DateUtils.get_0(), prefs().getString("prefs.config_lastlogindate", null));
+		assertEquals(DateUtils.getDate(), prefs().getString("prefs.config_lastlogindate", null));
 	}
 
 	@Test
