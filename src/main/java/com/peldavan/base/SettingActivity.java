@@ -28,7 +28,7 @@ public class SettingActivity extends BasicActionBarActivity implements
 	public void initView() {
 		// Notification switches live in the private "notification_setting" file; sound and vibrate
 		// both count as on until first written.
-		mNoticeSp = getSharedPreferences("notification_setting", 0);
+		mNoticeSp = getSharedPreferences("notification_setting", MODE_PRIVATE);
 		mVibrate = mNoticeSp.getBoolean("notification_vibrate", true);
 		mSound = mNoticeSp.getBoolean("notification_sound", true);
 		mSoundOn = (ImageView) this.findViewById(R.id.notice_sound_on);
@@ -115,7 +115,7 @@ public class SettingActivity extends BasicActionBarActivity implements
 		case R.id.setting_exitApp:
 			Toast.makeText(SettingActivity.this, "退出当前账号重新登录", Toast.LENGTH_SHORT)
 					.show();
-			SharedPreferences sp = getSharedPreferences("CONFIG_PREFS", 0);
+			SharedPreferences sp = getSharedPreferences("CONFIG_PREFS", MODE_PRIVATE);
 			// Each commit is synchronous, so both values are written before the release and exit
 			// calls below run.
 			sp.edit().putString("prefs.config_lastlogindate", null).commit();

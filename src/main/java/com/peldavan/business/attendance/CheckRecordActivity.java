@@ -98,15 +98,14 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 					personal_signin.setClickable(false);
 					personal_signin
 							.setBackgroundResource(R.drawable.work_singing);
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0).show();
+					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
 			case ATTENDANCE_SIGN_IN_FAIL:
 				initStateHide();
-				Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0)
+				Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case ATTENDANCE_SIGN_OUT_SUCCESS:
@@ -117,14 +116,14 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 					personal_signoff
 							.setBackgroundResource(R.drawable.work_singing);
 					Toast.makeText(CheckRecordActivity.this,
-							msg.obj.toString(), 0).show();
+							msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				break;
 			case ATTENDANCE_SIGN_OUT_FAIL:
 				initStateHide();
-				Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0)
+				Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT)
 						.show();
 				break;
 			case ATTENDANCE_SIGN_IN_ALREADY:
@@ -134,7 +133,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 					personal_signin.setClickable(false);
 					personal_signin
 							.setBackgroundResource(R.drawable.work_singing);
-					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0).show();
+					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -146,7 +145,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 					personal_signoff.setClickable(false);
 					personal_signoff
 							.setBackgroundResource(R.drawable.work_singing);
-					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0).show();
+					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -154,7 +153,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 			case ATTENDANCE_SIGN_IN_NOT_COMMIT:
 				try {
 					initStateHide();
-					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), 0).show();
+					Toast.makeText(CheckRecordActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -118,7 +118,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         Constants.PHONE_WIDE  = dm.widthPixels;
         Constants.PHONE_HIGH  = dm.heightPixels;
         setContentView(R.layout.login_activity);
-        sp=getSharedPreferences("CONFIG_PREFS",0);
+        sp=getSharedPreferences("CONFIG_PREFS",MODE_PRIVATE);
         db = FinalDb.create(this,"wsp_xd_mobile.db");
         mLoginAccount  = (DeletableEditText) findViewById(R.id.login_account_edit);
         mLoginPassword  = (DeletableEditText) findViewById(R.id.login_password_edit);
@@ -323,7 +323,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      * void
      */
     private void getLocalUser(){
-    	SharedPreferences sp=getSharedPreferences("CONFIG_PREFS", 0);
+    	SharedPreferences sp=getSharedPreferences("CONFIG_PREFS",MODE_PRIVATE);
         updateDate = sp.getString("prefs.config_lastlogindate", null);
         if(updateDate!=null){
         	String username=sp.getString("username", null);
