@@ -145,7 +145,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// ----添加动画----
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 		v.startAnimation(anim);
-		LinearLayout popmenuListLay = (android.widget.LinearLayout) v.findViewById(R.id.popmenu_list_lay);
+		LinearLayout popmenuListLay = (LinearLayout) v.findViewById(R.id.popmenu_list_lay);
 		Animation pop_push_bottom_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_push_bottom_in);
 		popmenuListLay.startAnimation(pop_push_bottom_in);
 		// ----添加动画----end

@@ -162,7 +162,7 @@ public abstract class BasicActionBarActivity extends BasicActivity {
 	protected void initActionBarRightButton(boolean isButton, int resId) {
 		// isButton true sets the button text; false only shows the "more" image. The right button
 		// gets the listener in both cases.
-		View v = (View)findViewById(R.id.actionbar_right_LL);
+		View v = findViewById(R.id.actionbar_right_LL);
 		v.setVisibility(View.VISIBLE);
 		mActionBarRightBt = (Button)findViewById(R.id.actionbar_right_btn);
 		mRightProgressBar = (ProgressBar)findViewById(R.id.actionbar_right_progressbar);
@@ -180,7 +180,7 @@ public abstract class BasicActionBarActivity extends BasicActivity {
 	protected void initActionBarRightButtonForAttendance(boolean isMore) {
 		// With isMore false this only shows the container and looks up views; no listener is
 		// attached here.
-		View v = (View)findViewById(R.id.actionbar_right_LL);
+		View v = findViewById(R.id.actionbar_right_LL);
 		v.setVisibility(View.VISIBLE);
 		mActionBarRightBt = (Button)findViewById(R.id.actionbar_right_btn);
 		mRightProgressBar = (ProgressBar)findViewById(R.id.actionbar_right_progressbar);
@@ -212,7 +212,7 @@ public abstract class BasicActionBarActivity extends BasicActivity {
 	 */
 	protected void initActionBarRightButtonForCancel(boolean isShowCancel){
 		// The right container becomes visible even when isShowCancel is false.
-		View v = (View)findViewById(R.id.actionbar_right_LL);
+		View v = findViewById(R.id.actionbar_right_LL);
 		v.setVisibility(View.VISIBLE);
 		if (isShowCancel) { // 显示取消button
 			mRepealLay = (LinearLayout)findViewById(R.id.actionbar_cancel_lay);
@@ -345,9 +345,7 @@ public abstract class BasicActionBarActivity extends BasicActivity {
 	 * @return 是否已连接
 	 */
 	protected boolean checkNetWork(Context context) {
-		final Context _context =context;
-		boolean flag = false;
-		flag = OtherUtil.isConnect(_context);
+		boolean flag = OtherUtil.isConnect(context);
 		Message msg = new Message();
 		msg.what = CHECK_NET_WORK;
 		msg.obj = flag;

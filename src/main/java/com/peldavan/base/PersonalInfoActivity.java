@@ -29,12 +29,10 @@ public class PersonalInfoActivity  extends BasicActionBarActivity{
 		// first match is shown.
 		List<AppUser> list  = db.findAllByWhere(AppUser.class, "userId='"+Constants.user_id+"'");
 		AppUser wsp_info = list.get(0);
-		String __user_name = wsp_info.getUserName();
-		String __cust_name = wsp_info.getCustName();
 		mPersonal_name = (TextView) findViewById(R.id.personal_name);
 		mStore_name = (TextView) findViewById(R.id.personal_store_name);
-		mPersonal_name.setText(__user_name);
-		mStore_name.setText(__cust_name);
+		mPersonal_name.setText(wsp_info.getUserName());
+		mStore_name.setText(wsp_info.getCustName());
 		initActionBarTitle("个人信息");
 
 	}

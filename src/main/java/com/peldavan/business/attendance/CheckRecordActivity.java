@@ -393,7 +393,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 								+ "/AttendacneService";
 						String soapAction = "";
 						SoapObject rpc = new SoapObject(nameSpace, methodName);
-						HashMap<String, Object> checkRecordMap = new HashMap<String, Object>();;
+						HashMap<String, Object> checkRecordMap = new HashMap<String, Object>();
 						
 						checkRecordMap.put("custNumber",
 								sp.getString("custNumber", ""));
@@ -530,7 +530,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 	}
 
 	private AppUser findUser(String username) {
-		return (AppUser) db.findAll(AppUser.class, "passport='" + username + "'")
+		return db.findAll(AppUser.class, "passport='" + username + "'")
 				.get(0);
 	}
 

@@ -286,7 +286,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      */
     private AppUser findUser(String username) {
         //单引号转义，防止拼接的查询条件被篡改
-        return (AppUser) db.findAll(AppUser.class, "passport='"+String.valueOf(username).replace("'", "''")+"'").get(0);
+        return db.findAll(AppUser.class, "passport='"+String.valueOf(username).replace("'", "''")+"'").get(0);
     }
     /**
      * 检查用户输入帐号密码合法性
@@ -473,8 +473,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     	com.alibaba.fastjson.JSONObject proScheduleObject = 
     			resultObject.getJSONObject("proSchedule");
     	if(proScheduleObject != null){
-    		Map<String, Object> proScheduleMap = null;
-    		proScheduleMap = FastJsonUtils.keyMap(proScheduleObject.toJSONString());
+    		Map<String, Object> proScheduleMap = FastJsonUtils.keyMap(proScheduleObject.toJSONString());
     		appUser.setWorkRangeType((String)proScheduleMap.get("workRangeType"));
     	}
     	//3获取考勤范围信息，结果未使用

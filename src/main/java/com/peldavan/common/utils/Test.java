@@ -36,8 +36,7 @@ public class Test {
 		
 		try {
 			SoapSerializationEnvelope webInfo = WebServiceUtils.getServiceInfo(endPoint, soapAction, rpc);
-			SoapObject result = null;
-			result = (SoapObject)webInfo.bodyIn;
+			SoapObject result = (SoapObject)webInfo.bodyIn;
 			
 			// A missing "return", returnHint or code throws and ends up in the catch below.
 			String soapresult = result.getProperty("return").toString();
