@@ -30,8 +30,8 @@ public class AboutUsActivity extends BasicActivity implements View.OnClickListen
 			
 			@Override
 			public void onClick(View v) {
-				Intent in2 = new Intent(AboutUsActivity.this, SettingActivity.class);
-				startActivity(in2);
+				Intent intent = new Intent(AboutUsActivity.this, SettingActivity.class);
+				startActivity(intent);
 				finish();
 				// Called after finish so the slide-right pair replaces the default exit animation.
 				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
@@ -46,8 +46,8 @@ public class AboutUsActivity extends BasicActivity implements View.OnClickListen
 			// Returns true so super.onKeyDown does not also handle back; this matches the toolbar
 			// back button.
 			case KeyEvent.KEYCODE_BACK:
-				Intent in1 = new Intent(this, SettingActivity.class);
-				startActivity(in1);
+				Intent intent = new Intent(this, SettingActivity.class);
+				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 				return true;

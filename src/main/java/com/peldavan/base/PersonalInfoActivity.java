@@ -45,8 +45,8 @@ public class PersonalInfoActivity  extends BasicActionBarActivity{
 		switch (keyCode) {
 			
 			case KeyEvent.KEYCODE_BACK:
-				Intent in1 = new Intent(this, SettingActivity.class);
-				startActivity(in1);
+				Intent intent = new Intent(this, SettingActivity.class);
+				startActivity(intent);
 				finish();
 				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 				return true;
@@ -56,8 +56,8 @@ public class PersonalInfoActivity  extends BasicActionBarActivity{
 	
 	@Override
 	protected void actionBarBackButtonClick() {
-		Intent in2 = new Intent(this, SettingActivity.class);
-		startActivity(in2);
+		Intent intent = new Intent(this, SettingActivity.class);
+		startActivity(intent);
 		finish();
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}

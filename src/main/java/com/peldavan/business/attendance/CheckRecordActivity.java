@@ -193,7 +193,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
 	@Override
@@ -343,7 +343,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 		}
 
 		@Override
-		public void onReceivePoi(BDLocation arg0) {
+		public void onReceivePoi(BDLocation location) {
 
 		}
 	};

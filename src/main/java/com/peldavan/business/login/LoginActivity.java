@@ -159,24 +159,24 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 			         * 处理通用异常以及特殊异常
 			         */
 			        @Override
-			        protected void handleFailureMessage(Throwable arg0, String arg1) {
+			        protected void handleFailureMessage(Throwable error, String responseBody) {
 			        	closeLoginDialog();
 			        	Message msg = handler.obtainMessage();
 			            msg.what = MSG_LOGIN_STATUS_NET_ERROR;
 			            /**
 			             * 链接超时异常
 			             */
-			            if(arg0.getCause() instanceof ConnectTimeoutException){
+			            if(error.getCause() instanceof ConnectTimeoutException){
 			            	msg.obj = "您当前的网络不佳，请检查网络后重试！";
-			            }else if(arg0.getCause() instanceof ConnectException){
+			            }else if(error.getCause() instanceof ConnectException){
 			            	msg.obj = "连接不到服务器,请联系管理员~";
-			            }else if(arg0 instanceof SocketTimeoutException){
+			            }else if(error instanceof SocketTimeoutException){
 			            	msg.obj = "服务器响应时间过长,请稍后重试~";
 			            }else {
 			            	msg.obj = "登录系统异常，请重试!";
 						}
 			            msg.sendToTarget();
-			            super.handleFailureMessage(arg0, arg1);
+			            super.handleFailureMessage(error, responseBody);
 			        }
 				});
 			}
@@ -381,10 +381,10 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 			try {
 				SoapSerializationEnvelope resEnvlope = WebServiceUtils.getServiceInfo(endPoint,
 						soapAction, rpc);
-				SoapObject object1 = (SoapObject) resEnvlope.bodyIn;
+				SoapObject body = (SoapObject) resEnvlope.bodyIn;
 				//解析返回JSON数据
 	        	com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject
-	        			(object1.getProperty("return").toString());
+	        			(body.getProperty("return").toString());
 				com.alibaba.fastjson.JSONObject returnHintObject = jsonObject.getJSONObject("returnHint");
 				int code = Integer.parseInt(returnHintObject.getString("code"));
 				String message = returnHintObject.getString("message");

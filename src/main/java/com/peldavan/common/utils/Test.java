@@ -41,8 +41,8 @@ public class Test {
 			// A missing "return", returnHint or code throws and ends up in the catch below.
 			String soapresult = result.getProperty("return").toString();
 			
-			JSONObject jSONObject = JSON.parseObject(soapresult);
-			JSONObject returnHint = jSONObject.getJSONObject("returnHint");
+			JSONObject json = JSON.parseObject(soapresult);
+			JSONObject returnHint = json.getJSONObject("returnHint");
 			
 			String code = returnHint.getString("code");
 			// The parsed value is discarded; this only checks that the code is numeric.
