@@ -73,7 +73,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 	private static final int ATTENDANCE_SIGN_IN_NOT_COMMIT = 303;
 	private int signType = 0;
 	/**
-	 * Double.MIN_VALUE is the smallest positive double; isCurrentManage treats a coordinate equal
+	 * Double.MIN_VALUE is the smallest positive double; getDistanceFromWorkplace treats a coordinate equal
 	 * to it as no reading, like 0.
 	 */
 	private double mErrorGps = Double.MIN_VALUE;
@@ -353,7 +353,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 	 * StringUtil.getDistance result times 1000. If either side is 0 or the marker value, it
 	 * returns Constants.Gps_distance instead.
 	 */
-	public double isCurrentManage(double latitude, double longitude) {
+	public double getDistanceFromWorkplace(double latitude, double longitude) {
 		double Gps_distance;
 		if (latitude != 0d && longitude != 0d && latitude != mErrorGps
 				&& longitude != mErrorGps && Constants.latitude != 0d
@@ -368,7 +368,7 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 	}
 
 	public void signStateManage(double latitude, double longitude, int signType) {
-		double Gps_distance = isCurrentManage(latitude, longitude);
+		double Gps_distance = getDistanceFromWorkplace(latitude, longitude);
 		double isCurrentPostionManage = (Gps_distance - Constants.Gps_distance);
 		if(Constants.Gps_distance != 0){
 		}
@@ -508,12 +508,12 @@ public class CheckRecordActivity extends BasicActionBarActivity implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				isCurrentPosition(signType);
+				requestPosition(signType);
 			}
 		}).start();
 	}
 
-	private void isCurrentPosition(int type) {
+	private void requestPosition(int type) {
 		try {
 			signType = type;
 			mHandleBusiness.sendEmptyMessage(ATTENDANCE_BAIDU_POSITION_MESSAGE);
