@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		gvIcon = (GridView) this.getActivity().findViewById(R.id.gvIcon);
 		// A transparent selector stops the grid from drawing the default highlight on a pressed
 		// cell.
-		gvIcon.setSelector(new ColorDrawable(0));
+		gvIcon.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		initView();
 	};
 
