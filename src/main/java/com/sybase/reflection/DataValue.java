@@ -367,7 +367,7 @@ public abstract class DataValue {
 			// is attempted. For example, a StringValue holding "true" is rejected here.
 			throw new WrongDataTypeException(37000);
 		} else {
-			BooleanValue dv = (BooleanValue) (BooleanValue) value;
+			BooleanValue dv = (BooleanValue) value;
 			return dv.getValue();
 		}
 	}
@@ -383,7 +383,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof StringValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			StringValue dv = (StringValue) (StringValue) value;
+			StringValue dv = (StringValue) value;
 			return dv.getValue();
 		}
 	}
@@ -399,7 +399,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof BinaryValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			BinaryValue dv = (BinaryValue) (BinaryValue) value;
+			BinaryValue dv = (BinaryValue) value;
 			return dv.getValue();
 		}
 	}
@@ -415,7 +415,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof CharValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			CharValue dv = (CharValue) (CharValue) value;
+			CharValue dv = (CharValue) value;
 			return dv.getValue();
 		}
 	}
@@ -431,7 +431,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof ByteValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			ByteValue dv = (ByteValue) (ByteValue) value;
+			ByteValue dv = (ByteValue) value;
 			return dv.getValue();
 		}
 	}
@@ -447,7 +447,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof ShortValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			ShortValue dv = (ShortValue) (ShortValue) value;
+			ShortValue dv = (ShortValue) value;
 			return dv.getValue();
 		}
 	}
@@ -466,7 +466,7 @@ public abstract class DataValue {
 			// IntValue and getDouble rejects a FloatValue.
 			throw new WrongDataTypeException(37000);
 		} else {
-			IntValue dv = (IntValue) (IntValue) value;
+			IntValue dv = (IntValue) value;
 			return dv.getValue();
 		}
 	}
@@ -482,7 +482,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof LongValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			LongValue dv = (LongValue) (LongValue) value;
+			LongValue dv = (LongValue) value;
 			return dv.getValue();
 		}
 	}
@@ -498,7 +498,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof IntegerValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			IntegerValue dv = (IntegerValue) (IntegerValue) value;
+			IntegerValue dv = (IntegerValue) value;
 			return dv.getValue();
 		}
 	}
@@ -514,7 +514,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DecimalValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DecimalValue dv = (DecimalValue) (DecimalValue) value;
+			DecimalValue dv = (DecimalValue) value;
 			return dv.getValue();
 		}
 	}
@@ -530,7 +530,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof FloatValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			FloatValue dv = (FloatValue) (FloatValue) value;
+			FloatValue dv = (FloatValue) value;
 			return dv.getValue();
 		}
 	}
@@ -546,7 +546,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DoubleValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DoubleValue dv = (DoubleValue) (DoubleValue) value;
+			DoubleValue dv = (DoubleValue) value;
 			return dv.getValue();
 		}
 	}
@@ -562,7 +562,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DateValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DateValue dv = (DateValue) (DateValue) value;
+			DateValue dv = (DateValue) value;
 			return dv.getValue();
 		}
 	}
@@ -578,7 +578,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof TimeValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			TimeValue dv = (TimeValue) (TimeValue) value;
+			TimeValue dv = (TimeValue) value;
 			return dv.getValue();
 		}
 	}
@@ -594,7 +594,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DateTimeValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DateTimeValue dv = (DateTimeValue) (DateTimeValue) value;
+			DateTimeValue dv = (DateTimeValue) value;
 			return dv.getValue();
 		}
 	}
@@ -613,7 +613,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof BooleanValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			BooleanValue dv = (BooleanValue) (BooleanValue) value;
+			BooleanValue dv = (BooleanValue) value;
 			return BooleanUtil.getNullableBoolean(dv.getValue());
 		}
 	}
@@ -629,7 +629,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof StringValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			StringValue dv = (StringValue) (StringValue) value;
+			StringValue dv = (StringValue) value;
 			// Unlike getString, which returns the stored value directly, this getter passes it
 			// through StringUtil.toString_string before returning it.
 			return StringUtil.toString_string(dv.getValue());
@@ -647,7 +647,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof BinaryValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			BinaryValue dv = (BinaryValue) (BinaryValue) value;
+			BinaryValue dv = (BinaryValue) value;
 			// Binary, date, time and timestamp values are returned as stored, with no util
 			// conversion, in both the plain and the nullable getters.
 			return dv.getValue();
@@ -665,7 +665,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof CharValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			CharValue dv = (CharValue) (CharValue) value;
+			CharValue dv = (CharValue) value;
 			return StringUtil.getNullableChar(dv.getValue());
 		}
 	}
@@ -681,7 +681,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof ByteValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			ByteValue dv = (ByteValue) (ByteValue) value;
+			ByteValue dv = (ByteValue) value;
 			return NumberUtil.getNullableByte(dv.getValue());
 		}
 	}
@@ -697,7 +697,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof ShortValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			ShortValue dv = (ShortValue) (ShortValue) value;
+			ShortValue dv = (ShortValue) value;
 			return NumberUtil.getNullableShort(dv.getValue());
 		}
 	}
@@ -713,7 +713,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof IntValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			IntValue dv = (IntValue) (IntValue) value;
+			IntValue dv = (IntValue) value;
 			return NumberUtil.getNullableInt(dv.getValue());
 		}
 	}
@@ -729,7 +729,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof LongValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			LongValue dv = (LongValue) (LongValue) value;
+			LongValue dv = (LongValue) value;
 			return NumberUtil.getNullableLong(dv.getValue());
 		}
 	}
@@ -745,7 +745,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof IntegerValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			IntegerValue dv = (IntegerValue) (IntegerValue) value;
+			IntegerValue dv = (IntegerValue) value;
 			return NumberUtil.getNullableInteger(dv.getValue());
 		}
 	}
@@ -761,7 +761,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DecimalValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DecimalValue dv = (DecimalValue) (DecimalValue) value;
+			DecimalValue dv = (DecimalValue) value;
 			return NumberUtil.getNullableDecimal(dv.getValue());
 		}
 	}
@@ -777,7 +777,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof FloatValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			FloatValue dv = (FloatValue) (FloatValue) value;
+			FloatValue dv = (FloatValue) value;
 			return NumberUtil.getNullableFloat(dv.getValue());
 		}
 	}
@@ -793,7 +793,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DoubleValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DoubleValue dv = (DoubleValue) (DoubleValue) value;
+			DoubleValue dv = (DoubleValue) value;
 			return NumberUtil.getNullableDouble(dv.getValue());
 		}
 	}
@@ -809,7 +809,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DateValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DateValue dv = (DateValue) (DateValue) value;
+			DateValue dv = (DateValue) value;
 			return dv.getValue();
 		}
 	}
@@ -825,7 +825,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof TimeValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			TimeValue dv = (TimeValue) (TimeValue) value;
+			TimeValue dv = (TimeValue) value;
 			return dv.getValue();
 		}
 	}
@@ -841,7 +841,7 @@ public abstract class DataValue {
 		} else if (!(value instanceof DateTimeValue)) {
 			throw new WrongDataTypeException(37000);
 		} else {
-			DateTimeValue dv = (DateTimeValue) (DateTimeValue) value;
+			DateTimeValue dv = (DateTimeValue) value;
 			return dv.getValue();
 		}
 	}
