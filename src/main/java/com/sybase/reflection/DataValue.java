@@ -859,8 +859,7 @@ public abstract class DataValue {
 		if (text == null) {
 			value = null;
 		} else {
-			int typeId = type;
-			switch (typeId) {
+			switch (type) {
 				case 2: // boolean
 					value = createBooleanValue(BooleanUtil.getBoolean(text));
 					break;
