@@ -303,7 +303,7 @@ public class DatabaseMetaData extends ModelMetaData {
 	public ClassMetaData getClass(String className) {
 		// This overload looks up by name in the class map, while getClass(int) scans the class
 		// list. The map and the list are set independently, and nothing here keeps them in step.
-		ClassMetaData cmd = (ClassMetaData) getClassMap().item(className);
+		ClassMetaData cmd = getClassMap().item(className);
 		if (cmd == null) {
 			throw new NoSuchClassException(33000).initName(className).finishInit();
 		}
@@ -345,19 +345,19 @@ public class DatabaseMetaData extends ModelMetaData {
 	public EntityMetaData getEntity(String  className) {
 		// A missing name throws NoSuchClassException instead of returning null. getService below
 		// behaves the same way.
-		EntityMetaData cmd = (EntityMetaData) getEntityMap().item(className);
+		EntityMetaData cmd = getEntityMap().item(className);
 		if (cmd == null || !(cmd instanceof EntityMetaData)) {
 			throw new NoSuchClassException(33000).initName(new StringList(2).addThis("entity: ").addThis(className).concat()).finishInit();
 		}
-		return (EntityMetaData) cmd;
+		return cmd;
 	}
 
 	public ClassMetaData getService(String  className) {
-		ServiceMetaData cmd = (ServiceMetaData) getServiceMap().item(className);
+		ServiceMetaData cmd = getServiceMap().item(className);
 		if (cmd == null || !(cmd instanceof ServiceMetaData)) {
 			throw new NoSuchClassException(33000).initName(new StringList(2).addThis("service: ").addThis(className).concat()).finishInit();
 		}
-		return (ServiceMetaData) cmd;
+		return cmd;
 	}
 
 	
