@@ -305,7 +305,7 @@ public class DatabaseMetaData extends ModelMetaData {
 		// list. The map and the list are set independently, and nothing here keeps them in step.
 		ClassMetaData cmd = getClassMap().item(className);
 		if (cmd == null) {
-			throw new NoSuchClassException(33000).initName(className).finishInit();
+			throw new NoSuchClassException(NoSuchClassException.NO_SUCH_CLASS).initName(className).finishInit();
 		}
 		return cmd;
 	}
@@ -326,7 +326,7 @@ public class DatabaseMetaData extends ModelMetaData {
 			}
 		}
 		
-		throw new NoSuchClassException(33000).initName("entity with index: "+id).finishInit();
+		throw new NoSuchClassException(NoSuchClassException.NO_SUCH_CLASS).initName("entity with index: "+id).finishInit();
 	}
 
 	public EntityMetaData getEntity(int  id) {
@@ -339,7 +339,7 @@ public class DatabaseMetaData extends ModelMetaData {
 				return cm;
 			}
 		}
-		throw new NoSuchClassException(33000).initName(new StringList(2).addThis("entity: ").addThis(""+id).concat()).finishInit();
+		throw new NoSuchClassException(NoSuchClassException.NO_SUCH_CLASS).initName(new StringList(2).addThis("entity: ").addThis(""+id).concat()).finishInit();
 	}
 
 	public EntityMetaData getEntity(String  className) {
@@ -347,7 +347,7 @@ public class DatabaseMetaData extends ModelMetaData {
 		// behaves the same way.
 		EntityMetaData cmd = getEntityMap().item(className);
 		if (cmd == null || !(cmd instanceof EntityMetaData)) {
-			throw new NoSuchClassException(33000).initName(new StringList(2).addThis("entity: ").addThis(className).concat()).finishInit();
+			throw new NoSuchClassException(NoSuchClassException.NO_SUCH_CLASS).initName(new StringList(2).addThis("entity: ").addThis(className).concat()).finishInit();
 		}
 		return cmd;
 	}
@@ -355,7 +355,7 @@ public class DatabaseMetaData extends ModelMetaData {
 	public ClassMetaData getService(String  className) {
 		ServiceMetaData cmd = getServiceMap().item(className);
 		if (cmd == null || !(cmd instanceof ServiceMetaData)) {
-			throw new NoSuchClassException(33000).initName(new StringList(2).addThis("service: ").addThis(className).concat()).finishInit();
+			throw new NoSuchClassException(NoSuchClassException.NO_SUCH_CLASS).initName(new StringList(2).addThis("service: ").addThis(className).concat()).finishInit();
 		}
 		return cmd;
 	}
