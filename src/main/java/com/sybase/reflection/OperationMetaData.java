@@ -223,7 +223,7 @@ public class OperationMetaData extends MemberMetaData {
     public ParameterMetaData getParameter(final String name) {
         Iterator<ParameterMetaData> iterator = getParameters().iterator();
         while (iterator.hasNext()) {
-            ParameterMetaData parameter = (ParameterMetaData) iterator.next();
+            ParameterMetaData parameter = iterator.next();
             if (StringUtil.equal(parameter.getName(), name)) {
                 return parameter;
             }
@@ -269,7 +269,7 @@ public class OperationMetaData extends MemberMetaData {
         int i = 0;
         Iterator<ParameterMetaData> iterator = getParameters().iterator();
         while (iterator.hasNext()) {
-            types[i++] = ((ParameterMetaData) iterator.next()).getDataType().getName();
+            types[i++] = iterator.next().getDataType().getName();
         }
         return getFullName(getName(), types);
     }
