@@ -182,7 +182,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     {
       
       EntityMetaData emd = (EntityMetaData) _parent.getClassMetaData();
-      AttributeMetaData amd = (AttributeMetaData)emd.getAttribute(_attributeName);
+      AttributeMetaData amd = emd.getAttribute(_attributeName);
 
       StringBuffer sql = new StringBuffer("select ");
       sql.append(amd.getColumn());
@@ -219,7 +219,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
   private ManagedQuery constructReadQuery()
   {
     EntityMetaData emd = (EntityMetaData) _parent.getClassMetaData();
-    AttributeMetaData amd = (AttributeMetaData)emd.getAttribute(_attributeName);
+    AttributeMetaData amd = emd.getAttribute(_attributeName);
 
     StringBuffer sql = new StringBuffer("select ");
     sql.append(amd.getColumn());
@@ -398,7 +398,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
       prepareWriteStatement();
       
       EntityMetaData emd = (EntityMetaData) _parent.getClassMetaData();      
-      AttributeMetaData amd = (AttributeMetaData)emd.getAttribute(_attributeName);
+      AttributeMetaData amd = emd.getAttribute(_attributeName);
       _out = _writeStatement.getClobWriter(1, amd.getColumn());
     } 
   }
@@ -455,7 +455,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
       _position = 0;
       prepareWriteStatement();
       EntityMetaData emd = (EntityMetaData) _parent.getClassMetaData();      
-      AttributeMetaData amd = (AttributeMetaData)emd.getAttribute(_attributeName);
+      AttributeMetaData amd = emd.getAttribute(_attributeName);
       _out = _writeStatement.getClobWriter(1, amd.getColumn());
     } 
   }
