@@ -106,7 +106,7 @@ public class CertificateStore
         {
             // Every exception from reading or decoding the file is wrapped with code 21012,
             // keeping the original as the cause.
-            throw new PersistenceException(21012, e);
+            throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
         }
 	}
 }

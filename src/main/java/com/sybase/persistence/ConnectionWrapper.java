@@ -54,7 +54,7 @@ public class ConnectionWrapper {
 		try {
 			connection.close();
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class ManagedQuery {
 		try {
 			return new ManagedQuery(new StatementWrapper(conn, StatementUtil.prepareStatement(conn, sql)), skip, take);
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

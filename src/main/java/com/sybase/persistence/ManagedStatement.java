@@ -18,7 +18,7 @@ public class ManagedStatement {
 		try {
 			return new ManagedStatement(new StatementWrapper(conn, StatementUtil.prepareStatement(conn, sql)));
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

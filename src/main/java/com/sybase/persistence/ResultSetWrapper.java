@@ -37,7 +37,7 @@ public class ResultSetWrapper {
 			}
 			return take-- > 0 && rs.next();
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

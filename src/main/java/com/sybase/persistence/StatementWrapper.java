@@ -31,7 +31,7 @@ public class StatementWrapper {
 		try {
 			statement.execute();
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 		ConnectionUtil.autoCommit(conn);
 	}
@@ -44,7 +44,7 @@ public class StatementWrapper {
 		try {
 			return new ResultSetWrapper(statement.executeQuery(), skip, take);
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class StatementWrapper {
 		try {
 			statement.close();
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

@@ -193,7 +193,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
         try {
             stmt.execute();
         } catch (Exception e) {
-            throw new PersistenceException(21012,e);
+            throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE,e);
         } finally {
             closeConnection();
             if (stmt != null) {
@@ -201,7 +201,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                     stmt.close();
                 } catch (Exception e) {
                     throw new PersistenceException(
-                            21012,e);
+                            PersistenceException.EXCEPTION_CAUSE,e);
                 }
             }
         }
@@ -234,7 +234,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             _writeLength += buff.length;
             _position += buff.length;
         } catch (IOException e) {
-            throw new PersistenceException(21012,e);
+            throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE,e);
         }
     }
 
@@ -272,7 +272,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                 }
             } catch (IOException e) {
                 throw new PersistenceException(
-                        21012,
+                        PersistenceException.EXCEPTION_CAUSE,
                         "Get exception when reading from database", e);
             }
         }
@@ -298,7 +298,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             return r;
         } catch (IOException e) {
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     "Get exception when reading from database", e);
         }
     }
@@ -372,7 +372,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
 
         } catch (IOException e) {
             throw new PersistenceException(
-                    21012, e);
+                    PersistenceException.EXCEPTION_CAUSE, e);
 
         } finally {
             // Runs even on failure. If openForWrite turned interval measurement off, it is turned
@@ -407,7 +407,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
         } catch (IOException e) {
 
             throw new PersistenceException(
-                    21012, e);
+                    PersistenceException.EXCEPTION_CAUSE, e);
         }
     }
 
@@ -496,7 +496,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                 Log.d("Failed to open", "Gets exception when open for read", e);
                 
                 throw new PersistenceException(
-                        21012,e);
+                        PersistenceException.EXCEPTION_CAUSE,e);
             }
         }
     }
@@ -578,7 +578,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             }
         } catch (Exception e) {
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     "Encounter exception when reading big binary value", e);
         } finally {
 
@@ -627,7 +627,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             }
         } catch (IOException e) {
             throw new PersistenceException(
-                    21012, e);
+                    PersistenceException.EXCEPTION_CAUSE, e);
         } finally {
             if (fin != null) {
                 try {
@@ -637,7 +637,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                         fin.close();
                     } catch (IOException e) {
                         throw new PersistenceException(
-                                21012, e);
+                                PersistenceException.EXCEPTION_CAUSE, e);
                     }
                 }
             }
@@ -677,7 +677,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             fout.flush();
         } catch (IOException e) {
             throw new PersistenceException(
-                    21012, e);
+                    PersistenceException.EXCEPTION_CAUSE, e);
         } finally {
             close();
             if (fout != null) {
@@ -685,7 +685,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
                     fout.close();
                 } catch (IOException e) {
                     throw new PersistenceException(
-                            21012, e);
+                            PersistenceException.EXCEPTION_CAUSE, e);
                 }
             }
         }
@@ -720,7 +720,7 @@ public class BigBinaryImpl extends BigData implements LargeBinaryObject, BigBina
             }
         } catch (IOException e) {
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     "Encounter exception when reading big binary value", e);
         } finally {
 

@@ -106,7 +106,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
         catch(IOException io)
         {
           // the written value did not reach the statement, so nothing was saved
-          throw new PersistenceException(21012, io);
+          throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, io);
         }
         finally
         {
@@ -133,7 +133,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch(IOException e)
     {      
-      throw new PersistenceException(21012, e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
     }
     finally
     {      
@@ -206,7 +206,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
       catch(Exception e)
       {
         Log.d(BigStringImpl.class.getName(), "openForRead", e);
-        throw new PersistenceException(21012, e);
+        throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
       } 
     }
     
@@ -256,7 +256,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
       }
       catch(IOException e)
       {
-        throw new PersistenceException(21012, "Get exception when reading from database", e);
+        throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, "Get exception when reading from database", e);
       }
     }
     
@@ -278,7 +278,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch(IOException e)
     {
-      throw new PersistenceException(21012, "Get exception when reading from database", e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, "Get exception when reading from database", e);
     }
     
     return c;
@@ -342,7 +342,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch (Exception e)
     {
-      throw new PersistenceException(21012, e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
     }
     finally
     {
@@ -356,7 +356,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
         }
         catch (Exception e)
         {
-          throw new PersistenceException(21012, e);
+          throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
         }
       }
     }
@@ -430,7 +430,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     } 
     catch (IOException e)
     {
-      throw new PersistenceException(21012, e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
     }
   }
   
@@ -483,7 +483,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch (Exception e) 
     {
-      throw new PersistenceException(21012, "Encounter exception when reading big string value", e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, "Encounter exception when reading big string value", e);
     }
     finally 
     {
@@ -528,7 +528,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch(IOException e)
     {
-      throw new PersistenceException(21012, e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
     }
     finally
     {
@@ -548,7 +548,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
           }
           catch(IOException e1)
           {
-            throw new PersistenceException(21012, e1);
+            throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e1);
           }
         }
       }
@@ -588,7 +588,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     }
     catch(IOException e)
     {
-      throw new PersistenceException(21012, e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
     }
     finally
     {
@@ -601,7 +601,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
         }
         catch(IOException e1)
         {
-          throw new PersistenceException(21012, e1);
+          throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e1);
         }
       }
     }
@@ -639,7 +639,7 @@ public class BigStringImpl extends BigData implements LargeStringObject, BigStri
     } 
     catch (IOException e)
     {
-      throw new PersistenceException(21012, "Encounter exception when reading big string value", e);
+      throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, "Encounter exception when reading big string value", e);
     }
     finally 
     {
