@@ -25,7 +25,7 @@ public class AbstractReadOnlyEntity extends AbstractLocalEntity
         // any lookup.
         if (keyAttributes.length != 1)
         {
-        	throw new PersistenceException(21109, "findEntityWithKey(Object) only applicable for single-key Entity!"); 
+        	throw new PersistenceException(PersistenceException.ONLY_FOR_SINGLE_KEY_ENTITY, "findEntityWithKey(Object) only applicable for single-key Entity!"); 
         }
         
         for (int i = 0; i < keyAttributes.length; i++)
@@ -48,7 +48,7 @@ public class AbstractReadOnlyEntity extends AbstractLocalEntity
             _downloadState = null;
             break;
         default:
-            throw new PersistenceException(21110, "Multiple download state found!");
+            throw new PersistenceException(PersistenceException.MULTIPLE_DOWNDLOAD_STATE, "Multiple download state found!");
         }
         return _downloadState;
     }

@@ -69,7 +69,7 @@ public class Column
         int i = StringUtil.indexOf(col, ".");
         // Text without a dot has no alias, so it is rejected with 21040.
         if (i == -1) {
-            throw new PersistenceException(21040, "Column must include a alias");
+            throw new PersistenceException(PersistenceException.COLUMN_MUST_INCLUDE_ALIAS, "Column must include a alias");
         } else {
             __alias = StringUtil.substring2(col, 0, i);
             __attribute = StringUtil.substring(col, i + 1);

@@ -357,7 +357,7 @@ public class Query {
 			if (__entityAlias != null && si.getAlias() == null
 					&& !checkGroupByAlias(tt))
 				throw new PersistenceException(
-						21038,
+						PersistenceException.ATTRIBUTE_MUST_HAVE_ALIAS,
 						"the attribute after GROUP BY must have alias :" + token);
 			__groupByAttributes.add(si);
 		}
@@ -714,7 +714,7 @@ public class Query {
 				Method m = __packageMetadata.getClass().getMethod("getEntity", new Class[]{ String.class });
 				__entityMetadata = m.invoke(__packageMetadata, new Object[]{ __entityAlias.getEntity() });
 			} catch (Exception e) {
-				throw new PersistenceException(21042, e);
+				throw new PersistenceException(PersistenceException.ENTITY_NOT_FOUND, e);
 			}
 		}
 		return __entityMetadata;
@@ -804,7 +804,7 @@ public class Query {
 							Method getDataType = attributeMetadata.getClass().getMethod("getDataType", new Class[]{});
 							type = (com.sybase.reflection.DataType) getDataType.invoke(attributeMetadata, new Object[]{});
 						} catch (Exception e) {
-							throw new PersistenceException(21076, e);
+							throw new PersistenceException(PersistenceException.UNABLE_DETERMINE_DATA_TYPE, e);
 						}
 						break;
 					}
