@@ -51,7 +51,7 @@ public class CertificateStoreTest {
 			CertificateStore.getDefault().getSignedCertificateFromFile(path, "wrong");
 			fail();
 		} catch (PersistenceException e) {
-			assertEquals(21012, e.getErrorCode());
+			assertEquals(PersistenceException.EXCEPTION_CAUSE, e.getErrorCode());
 		}
 	}
 }

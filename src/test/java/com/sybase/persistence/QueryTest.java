@@ -53,7 +53,7 @@ public class QueryTest {
 			new Query().select("c.name").from("Customer", "c").groupBy("name");
 			fail();
 		} catch (PersistenceException e) {
-			assertEquals(21038, e.getErrorCode());
+			assertEquals(PersistenceException.ATTRIBUTE_MUST_HAVE_ALIAS, e.getErrorCode());
 		}
 	}
 
