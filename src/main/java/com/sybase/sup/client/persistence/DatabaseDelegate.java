@@ -5,6 +5,7 @@ import android.util.Log;
 import com.welredex.ultralitejni12.Connection;
 import com.welredex.ultralitejni12.DatabaseInfo;
 import com.welredex.ultralitejni12.PreparedStatement;
+import com.welredex.ultralitejni12.SQLCode;
 import com.welredex.ultralitejni12.ULjException;
 import com.sybase.afx.DatabaseBase;
 import com.sybase.afx.ulj.ConnectionProvider;
@@ -1226,7 +1227,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         }
         catch (ULjException e)
         {
-            if (e.getErrorCode() == -141)
+            if (e.getErrorCode() == SQLCode.SQLE_TABLE_NOT_FOUND)
             {
                 return false;
             }
@@ -1246,7 +1247,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
                 catch (ULjException e)
                 {
                     // a failing close decides the result like a failing prepare
-                    if (e.getErrorCode() == -141)
+                    if (e.getErrorCode() == SQLCode.SQLE_TABLE_NOT_FOUND)
                     {
                         return false;
                     }
