@@ -51,7 +51,7 @@ public class SubmitIdGenerator {
 
 					if (ResultUtil.next(conn.getConnectionProfile(), rs)) id = ResultUtil
 							.getLong(conn.getConnectionProfile(), rs, ID_COL, 1);
-					else throw new PersistenceException(21036,
+					else throw new PersistenceException(PersistenceException.NO_DATA_IN_SUBMITIDGENERATOR,
 							"No data in " + SUBMITID_TABLE_NAME);
 
 					String updSql = "UPDATE " + SUBMITID_TABLE_NAME + " set " + ID_COL + " = " + ID_COL + " + 1";
@@ -120,7 +120,7 @@ public class SubmitIdGenerator {
 
 					if (ResultUtil.next(conn.getConnectionProfile(), rs)) cid = ResultUtil
 							.getInt(conn.getConnectionProfile(), rs, CID_COL, 1);
-					else throw new PersistenceException(21036,
+					else throw new PersistenceException(PersistenceException.NO_DATA_IN_SUBMITIDGENERATOR,
 							"No data in " + SUBMITID_TABLE_NAME);
 					return cid;
 

@@ -1041,7 +1041,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         {
             // init() has not been called on this delegate yet
             throw new PersistenceException(
-                    21117,
+                    PersistenceException.DATABASE_DELEGATE_NOT_INITIALIZED,
                     "Database Delegate instance not initialized.");
         }
     }

@@ -565,7 +565,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                             else
                             {
                                 throw new PersistenceException(
-                                        21106,
+                                        PersistenceException.USER_CONTEXT_MUST_BE_STRING,
                                         "user context must be string for async operation replay");
                             }
                         }
@@ -936,7 +936,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                 {
                     String _msg = "deivce's protocol version is incompatible with the server's protocol version. ("
                             + getProtocolVersion() + " > " + _pv + ")";
-                    ProtocolException _pe = new ProtocolException(22700, _msg, new Object[]
+                    ProtocolException _pe = new ProtocolException(ProtocolException.VERSION_INCOMPATIBLE, _msg, new Object[]
                             { getProtocolVersion(), _pv });
                     CallbackHandler cb = getCallbackHandler();
                     if (cb instanceof DefaultCallbackHandler)
