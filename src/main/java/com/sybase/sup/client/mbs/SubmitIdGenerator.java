@@ -77,7 +77,7 @@ public class SubmitIdGenerator {
 			// On a database error the increment is rolled back and the error is rethrown as
 			// PersistenceException 21012.
 			ConnectionUtil.autoRollback(conn);
-			throw new PersistenceException(21012,
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE,
 					ex.toString(), ex);
 		}
 	}
@@ -99,7 +99,7 @@ public class SubmitIdGenerator {
 			}
 		} catch (ULjException ex) {
 			ConnectionUtil.autoRollback(conn);
-			throw new PersistenceException(21012,
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE,
 					ex.toString(), ex);
 		}
 	}
@@ -129,7 +129,7 @@ public class SubmitIdGenerator {
 				}
 			}
 		} catch (ULjException ex) {
-			throw new PersistenceException(21012,
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE,
 					ex.toString(), ex);
 		}
 	}

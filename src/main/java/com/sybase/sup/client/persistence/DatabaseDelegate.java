@@ -225,7 +225,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
                 }
                 catch (ULjException ulje)
                 {
-                    throw new PersistenceException(21012, ulje);
+                    throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, ulje);
                 }
                 finally
                 {
@@ -526,7 +526,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         catch (ULjException ex)
         {
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     ex.toString(),
                     ex);
         }
@@ -696,7 +696,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         catch (ULjException e)
         {
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     e.toString(),
                     e);
         }
@@ -1233,7 +1233,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
             }
             else
             {
-                throw new PersistenceException(21012, e);
+                throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
             }
         }
         finally
@@ -1251,7 +1251,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
                     {
                         return false;
                     }
-                    throw new PersistenceException(21012, e);
+                    throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
                 }
             }
         }
@@ -1332,7 +1332,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
                 }
                 catch (ULjException ulje)
                 {
-                    throw new PersistenceException(21012, ulje);
+                    throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, ulje);
                 }
                 finally
                 {
@@ -1421,7 +1421,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         }
         if (keyData == null)
             throw new PersistenceException(
-                    21012,
+                    PersistenceException.EXCEPTION_CAUSE,
                     "generateEncryptionKey",
                     lastEx);
         String keyText = BinaryUtil.toStringBase16(keyData);

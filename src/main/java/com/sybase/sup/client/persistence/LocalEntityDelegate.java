@@ -48,9 +48,9 @@ public class LocalEntityDelegate extends ClassDelegate {
 			entity.i_init(this, isNew, isOS);
 			return entity;
 		} catch (InstantiationException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		} catch (IllegalAccessException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

@@ -112,7 +112,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
         }
         catch (ULjException ex)
         {
-            throw new PersistenceException(21012, ex.toString());
+            throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, ex.toString());
         }
     }
     /**

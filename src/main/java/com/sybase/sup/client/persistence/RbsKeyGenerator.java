@@ -374,7 +374,7 @@ public class RbsKeyGenerator {
                 _isDirty = false;
                 
             } catch (Exception ex) {
-                throw new PersistenceException(21012, ex.toString(), ex);
+                throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, ex.toString(), ex);
             }
             finally {
                 if (null != _conn)
