@@ -12,6 +12,7 @@ import com.sybase.persistence.ManagedQuery;
 import com.sybase.persistence.ManagedStatement;
 import com.sybase.persistence.ObjectNotFoundException;
 import com.sybase.persistence.PersistenceException;
+import com.sybase.persistence.Query;
 import com.sybase.persistence.ResultSetWrapper;
 import com.sybase.persistence.StatementWrapper;
 import com.sybase.persistence.SynchronizeRequiredException;
@@ -520,7 +521,7 @@ public class RbsKeyGenerator {
 
     public GenericList<RbsKeyGenerator> findAll() {
             // Reads at most 999999 rows.
-            return findAll(0, 999999);
+            return findAll(0, Query.MAX_LIMIT_SIZE);
         }
 
 
