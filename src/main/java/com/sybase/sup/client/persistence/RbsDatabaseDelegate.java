@@ -941,7 +941,6 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                     CallbackHandler cb = getCallbackHandler();
                     if (cb instanceof DefaultCallbackHandler)
                     {
-                        cb = (DefaultCallbackHandler) cb;
                         ((DefaultCallbackHandler) cb).onMessageException(_pe);
                     }
                     throw _pe;

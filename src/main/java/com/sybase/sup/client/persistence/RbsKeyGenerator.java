@@ -565,7 +565,7 @@ public  long generateSurrogateKey()
         Iterator<RbsKeyGenerator> it = __list.iterator();
 	    while ( it.hasNext() ) {
 	        
-	    	RbsKeyGenerator __o = (RbsKeyGenerator )it.next();
+	    	RbsKeyGenerator __o = it.next();
 
 		    long last = __o.getLastId();
 		    long next = __o.getNextId();
@@ -833,8 +833,8 @@ public  long generateSurrogateKey()
             } else {
                 int _size = _array.size();
                 _list = new GenericList<RbsKeyGenerator>(_size);
-                for ( Object __o : (JsonArray) _array) {
-                    _list.add(fromJSON((JsonObject)__o));
+                for ( Object __o : _array) {
+                    _list.add(fromJSON(__o));
                 }
             }
             return _list;
@@ -853,7 +853,7 @@ public  long generateSurrogateKey()
                 array = new JsonArray(size);
                 Iterator<RbsKeyGenerator> it = _list.iterator();
                 while ( it.hasNext() ) {
-                    RbsKeyGenerator __o = (RbsKeyGenerator )it.next();
+                    RbsKeyGenerator __o = it.next();
                     
                     array.add(RbsKeyGenerator.toJSON(__o, __buildGraph));
                 }
