@@ -652,8 +652,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         {
             this.createDatabase();
         }
-        ConnectionWrapper cw = (ConnectionWrapper) this.getLockManager().acquireReadLock();
-        return cw;
+        return (ConnectionWrapper) this.getLockManager().acquireReadLock();
     }
 
     /**
@@ -674,8 +673,7 @@ public abstract class DatabaseDelegate extends ClassDelegate
         {
             this.createDatabase();
         }
-        ConnectionWrapper cw = (ConnectionWrapper) this.getLockManager().acquireWriteLock();
-        return cw;
+        return (ConnectionWrapper) this.getLockManager().acquireWriteLock();
     }
 
     public QueryResultSet executeQuery(final Query query)
@@ -1196,9 +1194,8 @@ public abstract class DatabaseDelegate extends ClassDelegate
         final int colon = this.fullPackageName.indexOf(':');
         final String pkg = this.fullPackageName.substring(0, colon);
         final String ver = this.fullPackageName.substring(colon + 1, this.fullPackageName.length());
-        final String scriptVersion = pkg.replace('.', '_') + '.'
+        return pkg.replace('.', '_') + '.'
                 + ver.replace('.', '_');
-        return scriptVersion;
     }
 
     String getSyncUsername()

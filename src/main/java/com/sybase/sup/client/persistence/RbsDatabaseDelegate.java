@@ -1002,7 +1002,6 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                             + "StreamErrorMessage = "
                             + syncParams.getSyncResult().getStreamErrorMessage() + "\n";
 
-                    int streamErrorCode = syncParams.getSyncResult().getStreamErrorCode();
                     errorMessage = syncParams.getSyncResult().getStreamErrorMessage();
                 }
 
@@ -1015,7 +1014,6 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                     if ((ex.getErrorCode() == -857)
                             && ex.getMessage().indexOf("INVALID_MOBILINK_ID_OR_PASSWORD") == -1)
                     {
-                        int streamErrorCode = syncParams.getSyncResult().getStreamErrorCode();
                         errorMessage = syncParams.getSyncResult().getStreamErrorMessage();
                         try
                         {
@@ -1394,8 +1392,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
             int _limit = 2;
             for (int _index = 1; _index <= _limit; _index++)
             {
-                boolean _sync = false;
-                _sync = RbsKeyGenerator.getInstance(fullPackageName).initSync();
+                boolean _sync = RbsKeyGenerator.getInstance(fullPackageName).initSync();
 
                 if (!_sync)
                 {

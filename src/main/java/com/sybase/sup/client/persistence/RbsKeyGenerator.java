@@ -557,7 +557,6 @@ public  long generateSurrogateKey()
     	DB_DELEGATE.acquireDBWriteConnection();
   
     	try {
-        long l;
         // Batches come ordered by first_id, so the lowest-starting batch with room is always used
         // first.
         GenericList<RbsKeyGenerator> __list = findAll();
@@ -603,8 +602,7 @@ public  long generateSurrogateKey()
 		    	next += __s_memoryIdPointer;
 		    	++__s_memoryIdPointer;
 
-		    	l = next;
-			    return l;
+			    return next;
 		    }
 			// Reached when too few ids remain for a block. It returns lastId and sets nextId to
 			// lastId + 1, so the batch counts as exhausted (nextId > lastId) and later calls move
