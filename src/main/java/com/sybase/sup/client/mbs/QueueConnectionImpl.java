@@ -39,10 +39,9 @@ public class QueueConnectionImpl implements QueueConnection
 
         try 
         {
-        	File tmpFile = new File(".");
         	// If the canonical path cannot be resolved, the app name stays null and is sent that
         	// way in the "app" header.
-        	_appName     = tmpFile.getCanonicalPath();  
+        	_appName     = new File(".").getCanonicalPath();  
         } 
         catch (Exception ignore) 
         {
@@ -67,8 +66,7 @@ public class QueueConnectionImpl implements QueueConnection
 
         try 
         {
-        	File tmpFile = new File(".");
-        	_appName     = tmpFile.getCanonicalPath();  
+        	_appName     = new File(".").getCanonicalPath();  
         } 
         catch (Exception ignore) 
         {
@@ -182,9 +180,7 @@ public class QueueConnectionImpl implements QueueConnection
             // Non-empty content is streamed through an EntityInputStream. Empty content is sent as
             // the UTF-8 bytes of its text, and only this path traces header and data.
             if (((JsonObject) jsonMessage.getContent()).size() > 0) {
-                EntityInputStream ios;
-                    ios = new EntityInputStream((JsonObject) jsonMessage.getContent());
-                    _supHandler.sendMessage(strHeader, ios);
+                    _supHandler.sendMessage(strHeader, new EntityInputStream((JsonObject) jsonMessage.getContent()));
             }
             else 
             {
