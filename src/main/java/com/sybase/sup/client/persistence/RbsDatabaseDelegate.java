@@ -451,7 +451,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
 
             SyncParms syncParams = null;
             ConnectionWrapper _conn = null;
-            MyListener uljStatusListener = null;
+            SyncProgressObserver uljStatusListener = null;
 
             try
             {
@@ -904,7 +904,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                         || PerformanceAgentServiceImpl.isEnabled)
                 {
                     Map<String, String> tableMBOMap = getTableMBOMap();
-                    uljStatusListener = new MyListener(listener, null, mboNames, tableMBOMap);
+                    uljStatusListener = new SyncProgressObserver(listener, null, mboNames, tableMBOMap);
 
                     syncParams.setSyncObserver(uljStatusListener);
                 }
@@ -1048,14 +1048,14 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
                 if (PerformanceAgentServiceImpl.isEnabled)
                 {
                     PerformanceAgentServiceImpl.getInstance().stopInterval(intervalName);
-                    MyListener myListener = syncParams == null ? null : (MyListener) syncParams
+                    SyncProgressObserver observer = syncParams == null ? null : (SyncProgressObserver) syncParams
                             .getSyncObserver();
-                    if (myListener != null)
+                    if (observer != null)
                     {
                         MeasurementInterval measurement = PerformanceAgentServiceImpl.getInstance()
                                 .getDelegate().getInterval(intervalName);
-                        long totalSentBytes = myListener.getTotalSentBytes();
-                        long totalReceivedBytes = myListener.getTotalReceivedBytes();
+                        long totalSentBytes = observer.getTotalSentBytes();
+                        long totalReceivedBytes = observer.getTotalReceivedBytes();
                         measurement.setCounterValue(PerformanceAgentServiceImpl.COUNTER_TRAFFIC_SENT,
                                 totalSentBytes);
                         measurement.setCounterValue(
@@ -1658,7 +1658,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
         }
     }
 
-    private static class MyListener implements SyncObserver
+    private static class SyncProgressObserver implements SyncObserver
     {
         private int errorCode;
         private String errorMessage;
@@ -1684,7 +1684,7 @@ public class RbsDatabaseDelegate extends DatabaseDelegate
         private long totalReceivedBytes;
         private long totalSentBytes;
 
-        public MyListener(SyncStatusListener syncStatusListener, com.sybase.persistence.Connection connection,
+        public SyncProgressObserver(SyncStatusListener syncStatusListener, com.sybase.persistence.Connection connection,
                 String[] mboNames, Map<String, String> tableMBOMap)
         {
             // When no listener is supplied, a default listener with a fresh context is used, so
