@@ -65,7 +65,7 @@ public abstract class BigData implements com.sybase.persistence.BigData {
 
 	/** Selects the parent's row by its key; bindValueToStatement binds the key. */
 	protected String getWhereClause() {
-		return ((LocalEntityDelegate) _parent.getEntityDelegate()).keyWhere();
+		return _parent.getEntityDelegate().keyWhere();
 	}
 
 	/** Binds the parent's key to the parameters after the first ones. */
