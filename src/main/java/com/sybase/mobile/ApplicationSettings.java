@@ -94,7 +94,7 @@ public class ApplicationSettings   {
      */
     public void checkApplicationSettingsAvailable() {
     	if (!isSettingsAvailable) {
-            throw new ApplicationRuntimeException(14827, "Application settings are not available");
+            throw new ApplicationRuntimeException(ApplicationError.APPLICATION_SETTINGS_UNAVAILABLE, "Application settings are not available");
     	}
     }
     
@@ -106,7 +106,7 @@ public class ApplicationSettings   {
         try {
             return MessagingClientLib.getInstance().getConfigProperty(property.intValue());
         } catch (MessagingClientException mcex) {
-        	throw new ApplicationRuntimeException(14825, 
+        	throw new ApplicationRuntimeException(ApplicationError.APPLICATION_SETTINGS_GET_FAILED, 
         			"get Application settings property failed", mcex);
         }
     }
@@ -118,7 +118,7 @@ public class ApplicationSettings   {
     		try {
     			MessagingClientLib.getInstance().setConfigProperty(property.intValue(), value);
     		} catch (MessagingClientException mcex) {
-    			throw new ApplicationRuntimeException(14826,
+    			throw new ApplicationRuntimeException(ApplicationError.APPLICATION_SETTINGS_SET_FAILED,
     					"set Application settings property failed", mcex);
     		}
     	}
@@ -143,7 +143,7 @@ public class ApplicationSettings   {
     		if (obj != null && !(obj instanceof String)) {
                 // throw the casting exception to indicate this doesn't work.
                 Object[] params = {property.toString()};
-                throw new ApplicationRuntimeException(14834,
+                throw new ApplicationRuntimeException(ApplicationError.PROPERTY_NOT_STRING,
                 		"The property " + property.toString() + " is not String type.",
                 		params);
             }
@@ -162,7 +162,7 @@ public class ApplicationSettings   {
         if (obj != null && !(obj instanceof Integer)) {
             // throw the casting exception to indicate this doesn't work.
             Object[] params = {property.toString()};
-            throw new ApplicationRuntimeException(14833,
+            throw new ApplicationRuntimeException(ApplicationError.PROPERTY_NOT_INTEGER,
             		"The property " + property.toString() + " is not Integer type.",
             		params);
         }
@@ -177,7 +177,7 @@ public class ApplicationSettings   {
         if (obj != null && !(obj instanceof Boolean)) {
             // throw the casting exception to indicate this doesn't work.
             Object[] params = {property.toString()};
-            throw new ApplicationRuntimeException(14832,
+            throw new ApplicationRuntimeException(ApplicationError.PROPERTY_NOT_BOOLEAN,
             		"The property " + property.toString() + " is not Boolean type.",
             		params);
         }
