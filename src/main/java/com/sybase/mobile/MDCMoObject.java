@@ -69,10 +69,10 @@ class MDCMoObject extends MoObject {
             
         } catch(MoException ex) {
             Log.e(MDCMoObject.class.getName(), ex.getMessage());
-            Application.getInstance().getApplicationCallback().onCustomizationBundleDownloadComplete(metadataContainer, 14881, ex.getMessage());
+            Application.getInstance().getApplicationCallback().onCustomizationBundleDownloadComplete(metadataContainer, ApplicationError.RESOURCE_BUNDLE_NOTFOUND, ex.getMessage());
         } catch(Exception ex){
             Log.e(MDCMoObject.class.getName(), ex.getMessage());
-            Application.getInstance().getApplicationCallback().onCustomizationBundleDownloadComplete(metadataContainer, 14883, ex.getMessage());
+            Application.getInstance().getApplicationCallback().onCustomizationBundleDownloadComplete(metadataContainer, ApplicationError.DOWNLOAD_RESOURCE_BUNDLE_FAILURE, ex.getMessage());
         } finally {
         	if (out != null) {
         		try {
