@@ -391,16 +391,16 @@ public class Application {
             // current setting in place.
             if (urlPrefix != null)
             {
-                mcl.setConfigProperty(1305, urlPrefix);
+                mcl.setConfigProperty(ConnectionPropertyType.URLPrefix.intValue(), urlPrefix);
             }
             
             String networkProtocol = connectionProperties.getNetworkProtocol();
             // Any protocol other than "https" (case-insensitive), including null, turns property
             // 20 off.
             if ("https".equalsIgnoreCase(networkProtocol))
-                mcl.setConfigProperty(20, true);
+                mcl.setConfigProperty(ConnectionPropertyType.Use_HTTPS.intValue(), true);
             else
-                mcl.setConfigProperty(20, false);
+                mcl.setConfigProperty(ConnectionPropertyType.Use_HTTPS.intValue(), false);
             
             String tempUserName = connectionProperties.getUserName();
             
