@@ -847,7 +847,7 @@ public class Application {
     			Vector<String> values = (Vector<String>)oHttpHeaders.get(key);
     			if(values.size() > 0 )
     			{
-	    			String value = (String)values.get(0);
+	    			String value = values.get(0);
 	    			stringProps.add((String)key, value);
     			}
     		}
