@@ -178,7 +178,7 @@ public class E2ETraceServiceImpl implements E2ETraceService {
 			// returns when the command changed, counts as a failure.
 			if (response == null
 					|| (!response.equals(HTTP_STATUS_OK) && !response
-							.contains("200 OK"))) {
+							.contains(HTTP_STATUS_OK))) {
 				throw new E2ETraceUploadException(response);
 			} else {
 				Log.d(E2ETraceServiceImpl.class.getName(),
