@@ -328,9 +328,7 @@ public class ServerVersionInfo
 		retPack.getIncomingBody(osTmp);
 		String sRet = new String(osTmp.toByteArray());
 
-		VersionData versionData = parseVersionData (sRet);
-
-		return versionData;
+		return parseVersionData(sRet);
 
 	}
 
