@@ -44,7 +44,7 @@ public class DatabaseBase {
 			ConnectionUtil.autoCommit(conn);
 		} catch (ULjException e) {
 			ConnectionUtil.autoRollback(conn);
-			throw new PersistenceException(21012, e.toString(), e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e.toString(), e);
 		}
 	}
 

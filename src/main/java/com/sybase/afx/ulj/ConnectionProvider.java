@@ -44,9 +44,9 @@ public class ConnectionProvider {
 			open.add(conn);
 			return conn;
 		} catch (InterruptedException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

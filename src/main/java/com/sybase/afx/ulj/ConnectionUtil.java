@@ -40,7 +40,7 @@ public class ConnectionUtil {
 				connection.rollback();
 			}
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

@@ -27,7 +27,7 @@ public class StatementUtil {
 		try {
 			ps.close();
 		} catch (ULjException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 

@@ -93,7 +93,7 @@ public class ConcurrentReadWriteLock implements ReadWriteLock {
 		try {
 			wait();
 		} catch (InterruptedException e) {
-			throw new PersistenceException(21012, e);
+			throw new PersistenceException(PersistenceException.EXCEPTION_CAUSE, e);
 		}
 	}
 }
